@@ -1,0 +1,26 @@
+package app.translate
+
+import d.a.a0
+import io.husaynhakeem.tradur.TradurTextView
+import kotlinx.coroutines.withContext
+
+class TradurTextViewJob(val view: TradurTextView) {
+
+    // Shows the loading text, translates on another dispatcher, then shows the result or the failure text.
+    suspend fun invokeSuspend() {
+        view.setText(view.loadingText)
+        // Only translate runs inside a0.b_3; the view is read and written before and after it.
+        view.translation = withContext(a0.b_3) {
+            val translator = view.translator
+            val s = view.originalText
+            translator.translate(s)
+        }
+        // A blank or empty result counts as failure and leaves state and translationView
+        // unchanged.
+        view.setText(if (view.translation.isBlank()) view.failureText else {
+            view.state = 2
+            view.translationView.setText(view.translation)
+            view.successText
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package langid;
+
+/**
+ * Declares no fields. It is passed to the ThresholdOptions constructor.
+ */
+public final class EmptyConfig {
+}

@@ -1,0 +1,4 @@
+package remoteconfig.rest;
+
+public interface ConfigMarker {
+}

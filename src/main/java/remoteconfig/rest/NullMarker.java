@@ -1,0 +1,7 @@
+package remoteconfig.rest;
+
+import remoteconfig.rest.z8;
+
+public final class NullMarker implements z8 {
+    public static final z8 INSTANCE = new NullMarker();
+}

@@ -1,0 +1,48 @@
+package translate;
+
+import remoteconfig.rest.m1;
+
+import java.util.Arrays;
+import java.util.concurrent.Executor;
+
+/**
+ * Pair of source and target language codes. Only these two codes take part in hashCode, equals and
+ * the model proto.
+ */
+public class LanguagePair {
+   public final String sourceLanguage;
+   public final String targetLanguage;
+   public final Executor executor;
+
+   public LanguagePair(String sourceLanguage, String targetLanguage, Executor executor, ModelConfig config) {
+      this.sourceLanguage = sourceLanguage;
+      this.targetLanguage = targetLanguage;
+      this.executor = null;
+   }
+
+   public int hashCode() {
+      // Hashes the same two fields that equals compares.
+      return Arrays.hashCode(new Object[]{this.sourceLanguage, this.targetLanguage});
+   }
+
+   /**
+    * Builds the proto with the source code set first and the target code second.
+    */
+   public final m1 toModelProto() {
+      m1.a builder = m1.q();
+      builder.n(this.sourceLanguage);
+      builder.o(this.targetLanguage);
+      return (m1) builder.m();
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof LanguagePair)) {
+         return false;
+      } else {
+         LanguagePair otherPair = (LanguagePair)other;
+         return g.j.b.b.c.a.A(otherPair.sourceLanguage, this.sourceLanguage) && g.j.b.b.c.a.A(otherPair.targetLanguage, this.targetLanguage);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package translate;
+
+/**
+ * Declares no fields. It is passed to the LanguagePair constructor.
+ */
+public final class ModelConfig {
+}

@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.view.View;
-import ui.view.dialog.Dialog;
-import ui.view.dialog.OnActionListener;
+import ui.dialog.Dialog;
+import ui.dialog.OnActionListener;
 
 /**
  * Routes a click to one of a Dialog's button listeners; kind 0 is positive, 1 negative, 2 neutral,

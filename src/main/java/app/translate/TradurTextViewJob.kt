@@ -1,6 +1,6 @@
 package app.translate
 
-import d.a.a0
+import kotlinx.coroutines.Dispatchers
 import io.husaynhakeem.tradur.TradurTextView
 import kotlinx.coroutines.withContext
 
@@ -9,8 +9,8 @@ class TradurTextViewJob(val view: TradurTextView) {
     // Shows the loading text, translates on another dispatcher, then shows the result or the failure text.
     suspend fun invokeSuspend() {
         view.setText(view.loadingText)
-        // Only translate runs inside a0.b_3; the view is read and written before and after it.
-        view.translation = withContext(a0.b_3) {
+        // Only translate runs on Dispatchers.Default; the view is read and written before and after it.
+        view.translation = withContext(Dispatchers.Default) {
             val translator = view.translator
             val s = view.originalText
             translator.translate(s)

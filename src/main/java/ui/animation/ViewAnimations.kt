@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 
-import f.b.h.i0
-import f.d0.a.a.d_2
+import androidx.appcompat.widget.LinearLayoutCompat
+import android.animation.ArgbEvaluator
 
 /**
  * ViewAnimations provides helpers for animating an image's color filter
@@ -20,7 +20,7 @@ object ViewAnimations {
      */
     fun animateFilter(view: ImageView, from: Int, to: Int, duration: Long): Animator {
         // The animator is returned unstarted, so the caller must call start().
-        return ValueAnimator.ofObject(d_2(), from, to).apply {
+        return ValueAnimator.ofObject(ArgbEvaluator(), from, to).apply {
             this.duration = duration
             addUpdateListener {
                 // This cast requires the evaluator to produce Int values; any other type throws
@@ -35,7 +35,7 @@ object ViewAnimations {
      * Apply a simple rounded tint background to the given [view] using the
      * supplied [color] and an alpha multiplier [alphaFactor].
      */
-    fun setTintBackground(view: i0, color: Int, alphaFactor: Float) {
+    fun setTintBackground(view: LinearLayoutCompat, color: Int, alphaFactor: Float) {
         val background = GradientDrawable().apply {
             // The radius is in pixels and is limited to half the shorter side, so views up to
             // 200px tall get fully rounded ends.

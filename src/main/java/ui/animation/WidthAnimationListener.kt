@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Rect
 import android.view.View
 
-import f.b.h.z
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * WidthAnimationListener is a small animator update listener that sets the
@@ -12,7 +12,7 @@ import f.b.h.z
  * animation and showing it again at the end.
  */
 class WidthAnimationListener(
-    val view: z,
+    val view: AppCompatTextView,
     rect: Rect
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {

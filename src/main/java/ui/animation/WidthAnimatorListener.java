@@ -6,22 +6,22 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 
-import f.b.h.i0;
-import f.b.h.z;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import l.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final ViewPropertyAnimator animator;
 
-    public final i0 menuItem;
+    public final LinearLayoutCompat menuItem;
 
     public final int position;
 
-    public final z view;
+    public final AppCompatTextView view;
 
-    public WidthAnimatorListener(final ViewPropertyAnimator animator, final z view, final i0 menuItem, final int position) {
+    public WidthAnimatorListener(final ViewPropertyAnimator animator, final AppCompatTextView view, final LinearLayoutCompat menuItem, final int position) {
         this.animator = animator;
         this.view = view;
         this.menuItem = menuItem;
@@ -37,7 +37,7 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final ViewGroup.LayoutParams lp = view.getLayoutParams();
         final int initialWidth = lp.width;
-        g_2.b(valueAnimator, "it");
+        Intrinsics.checkNotNullExpressionValue(valueAnimator, "it");
         // The width read each frame has already been shrunk by earlier frames, so the cut
         // compounds: from 200, fraction 0.5 gives 100, then fraction 0.6 gives 40.
         lp.width = (int) (initialWidth - (initialWidth * valueAnimator.getAnimatedFraction()));

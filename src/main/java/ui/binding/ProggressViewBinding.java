@@ -24,13 +24,13 @@ public abstract class ProggressViewBinding extends ViewDataBinding {
   public static ProggressViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ProggressViewBinding inflate(LayoutInflater inflater) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -58,7 +58,7 @@ public abstract class ProggressViewBinding extends ViewDataBinding {
    */
   public static ProggressViewBinding bind(View view) {
     // the default component is read, but binding goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

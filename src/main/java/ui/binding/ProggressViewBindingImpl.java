@@ -20,11 +20,11 @@ public class ProggressViewBindingImpl extends ProggressViewBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public ProggressViewBindingImpl(f.m.d_2 bindingComponent, View root) {
+    public ProggressViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot is mapped: the root at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ProggressViewBindingImpl(f.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProggressViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];

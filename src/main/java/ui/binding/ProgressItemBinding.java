@@ -23,13 +23,13 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public static ProgressItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ProgressItemBinding inflate(LayoutInflater inflater) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -57,7 +57,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
    */
   public static ProgressItemBinding bind(View view) {
     // the default component is read, but binding goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -20,11 +20,11 @@ public class ProgressItemBindingImpl extends ProgressItemBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public ProgressItemBindingImpl(f.m.d_2 bindingComponent, View root) {
+    public ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot is mapped: the root at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ProgressItemBindingImpl(f.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -72,13 +72,13 @@ public abstract class WatcfaceListItemBinding extends ViewDataBinding {
   public static WatcfaceListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static WatcfaceListItemBinding inflate(LayoutInflater inflater) {
     // the default component is read, but inflation goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -106,7 +106,7 @@ public abstract class WatcfaceListItemBinding extends ViewDataBinding {
    */
   public static WatcfaceListItemBinding bind(View view) {
     // the default component is read, but binding goes on without one
-    f.m.c defaultComponent = f.m.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -39,11 +39,11 @@ public class WatcfaceListItemBindingImpl extends WatcfaceListItemBinding  {
     // views
     private final ConstraintLayout mboundView0;
 
-    public WatcfaceListItemBindingImpl(f.m.d_2 bindingComponent, View root) {
+    public WatcfaceListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root plus thirteen views with ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private WatcfaceListItemBindingImpl(f.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private WatcfaceListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot the id table gave that view, e.g. animationImg is slot 12 and
         // newLabel slot 4; the table and these indices must change together.
         super(bindingComponent, root, 0

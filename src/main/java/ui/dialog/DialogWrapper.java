@@ -11,7 +11,6 @@ import android.widget.Button;
 
 import dev.galrolor.gts2_watchface.R;
 
-import f.h.b.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,7 @@ public class DialogWrapper {
         public AlertDialog dialog;
         public boolean cancelable = true;
         public View customView;
-        public List<View> childViews;
+        public List<View> allChildViews;
         public AlertDialog.Builder builder;
         public int buttonFlags;
 
@@ -58,7 +57,7 @@ public class DialogWrapper {
                                 // included.
                                 childViews.addAll(collectChildViews(viewGroup));
                         }
-                        this.childViews = childViews;
+                        this.allChildViews = childViews;
                 }
                 return this;
         }
@@ -77,15 +76,15 @@ public class DialogWrapper {
 
                         // Bit 1 adds OK, bit 2 adds Cancel and bit 4 adds the option button; any
                         // mix can be set at once.
-                        if ((g_2.r(buttonFlags) & 1) == 1) {
+                        if ((buttonFlags & 1) == 1) {
                                 builder.setPositiveButton(R.string.easy_native_dialog_btn_ok, null);
                         }
 
-                        if ((g_2.r(buttonFlags) & 2) == 2) {
+                        if ((buttonFlags & 2) == 2) {
                                 builder.setNegativeButton(R.string.easy_native_dialog_btn_cancel, null);
                         }
 
-                        if ((g_2.r(buttonFlags) & 4) == 4) {
+                        if ((buttonFlags & 4) == 4) {
                                 builder.setNeutralButton(R.string.easy_native_dialog_btn_option, null);
                         }
 
@@ -98,7 +97,7 @@ public class DialogWrapper {
                                 public void onShow(DialogInterface dialogInterface) {
                                         // Each of these handlers replaces the builder's default
                                         // for that button and dismisses through this wrapper.
-                                        if ((g_2.r(buttonFlags) & 1) == 1) {
+                                        if ((buttonFlags & 1) == 1) {
                                                 Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                                                 button.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -107,7 +106,7 @@ public class DialogWrapper {
                                                         }
                                                 });
                                         }
-                                        if ((g_2.r(buttonFlags) & 2) == 2) {
+                                        if ((buttonFlags & 2) == 2) {
                                                 Button button = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                                                 button.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -116,7 +115,7 @@ public class DialogWrapper {
                                                         }
                                                 });
                                         }
-                                        if ((g_2.r(buttonFlags) & 4) == 4) {
+                                        if ((buttonFlags & 4) == 4) {
                                                 Button button = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                                                 button.setOnClickListener(new View.OnClickListener() {
                                                         @Override

@@ -2,7 +2,7 @@ package ui.menu;
 
 import android.graphics.Color;
 
-import l.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one menu entry; the fields set in the constructor are fixed, while position,
@@ -36,7 +36,7 @@ public final class MenuItem2 {
     public MenuItem2(final int itemId, final CharSequence title, final int icon, final boolean enabled,
                      final int iconColor, final boolean checked) {
         // Rejects a null title before any field is assigned.
-        g_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.itemId = itemId;
         this.title = title;
         this.icon = icon;
@@ -62,7 +62,7 @@ public final class MenuItem2 {
             return false;
         }
         final MenuItem2 item = (MenuItem2) o;
-        return (itemId == item.itemId) && (g_2.a((Object)title, (Object)item.title)) && (icon == item.icon) && (
+        return (itemId == item.itemId) && (Intrinsics.areEqual((Object)title, (Object)item.title)) && (icon == item.icon) && (
                 enabled == item.enabled) && (iconColor == item.iconColor) && (checked == item.checked);
     }
 

@@ -3,12 +3,14 @@ package app.async.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object AsyncHandlerFactory {
     // Built on an async handler for the main looper; null if creating it failed.
-    private val CREATE_ASYNC: d.a.f1.b? = try {
+    private val CREATE_ASYNC: HandlerDispatcher? = try {
         val looper = Looper.getMainLooper()
-        d.a.f1.a(createHandler(looper, true), null, false)
+        createHandler(looper, true).asCoroutineDispatcher()
     } catch (t: Throwable) {
         null
     }

@@ -35,7 +35,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         if (childView != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
             // Position is -1 when no view holder is found for the child, so callers must check for
             // it.
-            clickListener.onClick(RecyclerView.M(childView) != null ? RecyclerView.M(childView).getAbsoluteAdapterPosition() : -1);
+            clickListener.onClick(rv.getChildViewHolder(childView) != null ? rv.getChildViewHolder(childView).getAbsoluteAdapterPosition() : -1);
         }
         // Always false, so scrolling and child views still get the touches.
         return false;
@@ -61,7 +61,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 if (child != null && clickListener != null) {
                     // Long presses arrive through the detector's own callback, separate from the
                     // click path.
-                    clickListener.onLongClick(RecyclerView.M(child) != null ? RecyclerView.M(child).getAbsoluteAdapterPosition() : -1);
+                    clickListener.onLongClick(recyclerView.getChildViewHolder(child) != null ? recyclerView.getChildViewHolder(child).getAbsoluteAdapterPosition() : -1);
                 }
             }
         });

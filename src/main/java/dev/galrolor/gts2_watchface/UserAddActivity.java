@@ -616,6 +616,7 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         if (onl_mtd) {
             chooseGif.setVisibility(View.GONE);
             chekGif.setVisibility(View.GONE);
+            firstDialogReplace();
         }
     }
 
@@ -1168,8 +1169,6 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
             byte[] binaryData92 = IOUtils.toByteArray(binFile92);
             fileOut92.write(binaryData92);
             fileOut92.close();
-            // A successful copy opens the dialog here as well as after the catch.
-            openDialogReplace();
         } catch(IOException e) {
             Toast.makeText(UserAddActivity.this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
         }

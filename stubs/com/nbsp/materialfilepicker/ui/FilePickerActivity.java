@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -46,7 +45,7 @@ public class FilePickerActivity extends Activity implements AdapterView.OnItemCl
         if (files == null) {
             files = new File[0];
         }
-        Arrays.sort(files, Comparator.comparing((File f) -> !f.isDirectory()).thenComparing(File::getName));
+        Arrays.sort(files, (a, b) -> a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? -1 : 1) : a.getName().compareTo(b.getName()));
         List<String> names = new ArrayList<>();
         for (File f : files) {
             names.add(f.isDirectory() ? f.getName() + "/" : f.getName());

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Collections;
 
 import app.watchface.PreferenceManager;
 import dev.galrolor.gts2_watchface.R;

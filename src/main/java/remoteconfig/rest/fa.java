@@ -1,0 +1,5 @@
+package remoteconfig.rest;
+
+/** A message or a message builder. */
+public interface fa {
+}

@@ -1,0 +1,5 @@
+package remoteconfig.rest;
+
+/** A message builder. */
+public interface ga extends fa {
+}

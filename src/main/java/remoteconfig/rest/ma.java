@@ -1,0 +1,5 @@
+package remoteconfig.rest;
+
+/** Parser of a message type. */
+public interface ma<T> {
+}

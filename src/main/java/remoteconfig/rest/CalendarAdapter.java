@@ -1,8 +1,8 @@
 package remoteconfig.rest;
 
-import remoteconfig.rest.n5;
-import remoteconfig.rest.p5;
-import remoteconfig.rest.r5;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -10,47 +10,44 @@ import java.util.GregorianCalendar;
 
 public final class CalendarAdapter extends TypeAdapter {
     @Override
-    public final void write(r5 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Calendar calendar = (Calendar) value;
         if (calendar == null) {
-            out.l();
+            out.nullValue();
             return;
         }
-        out.o();
-        out.p();
-        out.f(3);
-        out.r.write("{");
-        out.e("year");
-        out.c(calendar.get(1));
-        out.e("month");
-        out.c(calendar.get(2));
-        out.e("dayOfMonth");
-        out.c(calendar.get(5));
-        out.e("hourOfDay");
-        out.c(calendar.get(11));
-        out.e("minute");
-        out.c(calendar.get(12));
-        out.e("second");
-        out.c(calendar.get(13));
-        out.b(3, 5, "}");
+        out.beginObject();
+        out.name("year");
+        out.value(calendar.get(1));
+        out.name("month");
+        out.value(calendar.get(2));
+        out.name("dayOfMonth");
+        out.value(calendar.get(5));
+        out.name("hourOfDay");
+        out.value(calendar.get(11));
+        out.name("minute");
+        out.value(calendar.get(12));
+        out.name("second");
+        out.value(calendar.get(13));
+        out.endObject();
     }
 
     @Override
-    public final Object read(n5 in) {
-        if (in.n() == p5.NULL) {
-            in.s();
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        in.i();
+        in.beginObject();
         int year = 0;
         int month = 0;
         int dayOfMonth = 0;
         int hourOfDay = 0;
         int minute = 0;
         int second = 0;
-        while (in.n() != p5.END_OBJECT) {
-            String nextName = in.o();
-            int nextInt = in.y();
+        while (in.peek() != JsonToken.END_OBJECT) {
+            String nextName = in.nextName();
+            int nextInt = in.nextInt();
             if ("year".equals(nextName)) {
                 year = nextInt;
             } else if ("month".equals(nextName)) {
@@ -65,7 +62,7 @@ public final class CalendarAdapter extends TypeAdapter {
                 second = nextInt;
             }
         }
-        in.j();
+        in.endObject();
         return new GregorianCalendar(year, month, dayOfMonth, hourOfDay, minute, second);
     }
 }

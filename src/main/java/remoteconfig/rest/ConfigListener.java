@@ -2,6 +2,10 @@ package remoteconfig.rest;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
 import remoteconfig.rest.d6;
 import remoteconfig.rest.g0;
 import remoteconfig.rest.h6;
@@ -22,21 +26,21 @@ public final class ConfigListener {
 
     public final g.j.g.a.d.m_2 client;
 
-    public final g.j.b.b.o.i_2<String> certificateHashTask;
+    public final Task<String> certificateHashTask;
     public final Callback callback;
 
-    public static final g.j.d.r.o_2<?> componentDescriptor;
+    public static final Component<?> componentDescriptor;
 
     static {
-        g.j.d.r.o_2.b builder = g.j.d.r.o_2.a(ConfigListener.class);
-        builder.a(new g.j.d.r.x(Context.class, 1, 0));
-        builder.a(new g.j.d.r.x(g.j.g.a.d.m_2.class, 1, 0));
-        builder.a(new g.j.d.r.x(Callback.class, 1, 0));
-        builder.c(h6.a);
-        componentDescriptor = builder.b();
+        Component.Builder<ConfigListener> builder = Component.builder(ConfigListener.class);
+        builder.add(Dependency.required(Context.class));
+        builder.add(Dependency.required(g.j.g.a.d.m_2.class));
+        builder.add(Dependency.required(Callback.class));
+        builder.factory(h6.a);
+        componentDescriptor = builder.build();
     }
 
-    public final g.j.b.b.o.i_2<String> packageNameTask;
+    public final Task<String> packageNameTask;
 
 
     public ConfigListener(Context context,

@@ -2,24 +2,27 @@ package remoteconfig.rest;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import remoteconfig.rest.s2;
 import remoteconfig.rest.s6;
 import remoteconfig.rest.u6;
 import remoteconfig.rest.xc;
 
-public final class FetchCompleteHandler implements g.j.b.b.o.b {
+public final class FetchCompleteHandler implements Continuation {
   public final u6 metrics;
   public final RemoteConfigRestClient client;
 
   @Override
-  public final Object a(g.j.b.b.o.i_2 task) {
+  public final Object then(Task task) {
     this.metrics.b();
     s6 sessionStore = this.client.sessionStore;
     sessionStore.a(s2.REMOTE_CONFIG_FETCH, this.metrics);
-    if (!task.p()) {
-      Log.e("MLKit RemoteConfigRestC", "Fetch failed", task.k());
+    if (!task.isSuccessful()) {
+      Log.e("MLKit RemoteConfigRestC", "Fetch failed", task.getException());
     }
-    xc<String, String> config = (xc) task.l();
+    xc<String, String> config = (xc) task.getResult();
     if (config == null) {
       Log.e("MLKit RemoteConfigRestC", "Remote config was null!");
       return null;

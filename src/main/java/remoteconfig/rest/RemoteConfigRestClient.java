@@ -6,6 +6,12 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.AndroidUtilsLight;
+import com.google.android.gms.common.util.Hex;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
 import g.j.b.b.i.a.wt2;
 import remoteconfig.rest.a7;
 import remoteconfig.rest.ad;
@@ -31,6 +37,7 @@ import remoteconfig.rest.xc;
 import remoteconfig.rest.z6;
 
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -80,7 +87,7 @@ public class RemoteConfigRestClient {
       a7 requestFactory = RemoteConfigRestClient.this.requestFactory;
       HttpURLConnection connection = RemoteConfigRestClient.this.connection;
       r6 installations = RemoteConfigRestClient.this.installations;
-      g.j.b.b.c.a.j(installations.e != null);
+      Preconditions.checkState(installations.e != null);
       String appInstanceId = installations.e.a.a_4;
       String appInstanceIdToken = this.instanceId;
       xc<Object, Object> userProperties = ad.s;
@@ -93,17 +100,13 @@ public class RemoteConfigRestClient {
       connection.setRequestProperty("X-Goog-Api-Key", requestFactory.c);
       connection.setRequestProperty("X-Android-Package", requestFactory.b.getPackageName());
       try {
-        // lets the checked catch below compile
-        if (false) {
-          throw (PackageManager.NameNotFoundException) null;
-        }
         Context appContext = requestFactory.b;
-        byte[] certificateBytes = g.j.b.b.f.p.a.a(appContext, appContext.getPackageName());
+        byte[] certificateBytes = AndroidUtilsLight.getPackageCertificateHashBytes(appContext, appContext.getPackageName());
         if (certificateBytes == null) {
           Log.e("MLKitRemoteConfigFetch",
               "Could not get fingerprint hash for package: " + requestFactory.b.getPackageName());
         } else {
-          certificateHash = g.j.b.b.f.p.e_2.b(certificateBytes, false);
+          certificateHash = Hex.bytesToStringUppercase(certificateBytes, false);
         }
       } catch (PackageManager.NameNotFoundException e) {
         Log.e("MLKitRemoteConfigFetch", "No such package: " + requestFactory.b.getPackageName(), e);
@@ -165,7 +168,7 @@ public class RemoteConfigRestClient {
         loggedBody.remove("appInstanceIdToken");
         Log.d("MLKitRemoteConfigFetch", "HTTP Request Body: " + loggedBody);
       }
-      byte[] bytes = body.toString().getBytes(g.j.b.b.i.m.a.a);
+      byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
       u6 requestMetrics = new u6();
       requestMetrics.a();
       b7 fetchResponse;
@@ -253,22 +256,22 @@ public class RemoteConfigRestClient {
   public static final ExecutorService singleThreadExecutor;
 
   public static final long defaultCacheSeconds;
-  public static final g.j.d.r.o_2<?> componentDescriptor;
-  public static final g.j.d.r.o_2<?> configStoreComponent;
-  public static final uc<g.j.d.r.o_2<?>> componentList;
+  public static final Component<?> componentDescriptor;
+  public static final Component<?> configStoreComponent;
+  public static final uc<Component<?>> componentList;
 
   static {
-    g.j.d.r.o_2.b clientBuilder = g.j.d.r.o_2.a(RemoteConfigRestClient.class);
-    clientBuilder.a(new g.j.d.r.x(Context.class, 1, 0));
-    clientBuilder.a(new g.j.d.r.x(r6.class, 1, 0));
-    clientBuilder.a(new g.j.d.r.x(n7.class, 1, 0));
-    clientBuilder.c(g7.a);
-    componentDescriptor = clientBuilder.b();
-    g.j.d.r.o_2.b storeBuilder = g.j.d.r.o_2.a(n7.class);
-    storeBuilder.a(new g.j.d.r.x(Context.class, 1, 0));
-    storeBuilder.a(new g.j.d.r.x(s6.a.class, 1, 0));
-    storeBuilder.c(j7.a);
-    configStoreComponent = storeBuilder.b();
+    Component.Builder<RemoteConfigRestClient> clientBuilder = Component.builder(RemoteConfigRestClient.class);
+    clientBuilder.add(Dependency.required(Context.class));
+    clientBuilder.add(Dependency.required(r6.class));
+    clientBuilder.add(Dependency.required(n7.class));
+    clientBuilder.factory(g7.a);
+    componentDescriptor = clientBuilder.build();
+    Component.Builder<n7> storeBuilder = Component.builder(n7.class);
+    storeBuilder.add(Dependency.required(Context.class));
+    storeBuilder.add(Dependency.required(s6.a.class));
+    storeBuilder.factory(j7.a);
+    configStoreComponent = storeBuilder.build();
     componentList = uc.u(componentDescriptor, configStoreComponent, r6.a_4);
     singleThreadExecutor = Executors.newSingleThreadExecutor();
     defaultCacheSeconds = TimeUnit.HOURS.toSeconds(12L);

@@ -2,13 +2,14 @@ package langid;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.nl.languageid.LanguageIdentifierImpl;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentificationJni;
 
 import g.j.b.b.i.l.f_2;
 import g.j.b.b.i.l.h2;
 import g.j.b.b.i.l.m7;
-import g.j.b.b.i.l.q_2;
+import java.nio.charset.StandardCharsets;
 
 import java.util.concurrent.Callable;
 
@@ -52,8 +53,8 @@ public final class IdentifyTask implements Callable {
             minConfidence = 0.5F;
          }
 
-         g.j.b.b.c.a.j(jni.e());
-         final String languageTag = jni.nativeIdentifyLanguage(jni.h.get(), truncated.getBytes(q_2.a), minConfidence);
+         Preconditions.checkState(jni.e());
+         final String languageTag = jni.nativeIdentifyLanguage(jni.h.get(), truncated.getBytes(StandardCharsets.UTF_8), minConfidence);
          m7.c result;
          // A null tag logs a result with no label. A non-null tag becomes the single label of the
          // result.

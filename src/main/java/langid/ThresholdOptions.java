@@ -1,5 +1,7 @@
 package langid;
 
+import com.google.android.gms.common.internal.Objects;
+
 import g.j.b.b.i.l.a7;
 import g.j.b.b.i.l.h2;
 
@@ -46,7 +48,7 @@ public class ThresholdOptions {
          return false;
       } else {
          Float otherThreshold = ((ThresholdOptions)other).confidenceThreshold;
-         return g.j.b.b.c.a.A(otherThreshold, this.confidenceThreshold);
+         return Objects.equal(otherThreshold, this.confidenceThreshold);
       }
    }
 }

@@ -1,14 +1,14 @@
 package translate;
 
 import remoteconfig.rest.e6;
-import g.j.d.r.p_2;
-import g.j.d.r.r;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ModelFactoryRegistrar implements r {
-   public static final r component = new ModelFactoryRegistrar();
+public final class ModelFactoryRegistrar implements ComponentFactory {
+   public static final ComponentFactory component = new ModelFactoryRegistrar();
 
-   public final Object a(p_2 container) {
+   public final Object create(ComponentContainer container) {
       // Builds the k_2.a model factory from a single e6 dependency.
-      return new g.j.g.b.b.e.k_2.a(container.a(e6.class));
+      return new g.j.g.b.b.e.k_2.a(container.get(e6.class));
    }
 }

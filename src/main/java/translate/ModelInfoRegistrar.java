@@ -1,13 +1,13 @@
 package translate;
 
-import g.j.d.r.p_2;
-import g.j.d.r.r;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ModelInfoRegistrar implements r {
-   public static final r component = new ModelInfoRegistrar();
+public final class ModelInfoRegistrar implements ComponentFactory {
+   public static final ComponentFactory component = new ModelInfoRegistrar();
 
-   public final Object a(p_2 container) {
+   public final Object create(ComponentContainer container) {
       // Builds n_2.a from the n_2.b language model and the b.a logger.
-      return new g.j.g.b.b.e.n_2.a(container.a(g.j.g.b.b.e.n_2.b.class), container.a(g.j.g.b.b.e.b.a.class));
+      return new g.j.g.b.b.e.n_2.a(container.get(g.j.g.b.b.e.n_2.b.class), container.get(g.j.g.b.b.e.b.a.class));
    }
 }

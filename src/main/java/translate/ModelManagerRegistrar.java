@@ -1,14 +1,14 @@
 package translate;
 
 import remoteconfig.rest.d7;
-import g.j.d.r.p_2;
-import g.j.d.r.r;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class ModelManagerRegistrar implements r {
-   public static final r component = new ModelManagerRegistrar();
+public final class ModelManagerRegistrar implements ComponentFactory {
+   public static final ComponentFactory component = new ModelManagerRegistrar();
 
-   public final Object a(p_2 container) {
+   public final Object create(ComponentContainer container) {
       // Builds s.a from the single d7 dependency.
-      return new g.j.g.b.b.e.s.a(container.a(d7.class));
+      return new g.j.g.b.b.e.s.a(container.get(d7.class));
    }
 }

@@ -1,13 +1,13 @@
 package translate;
 
-import g.j.d.r.p_2;
-import g.j.d.r.r;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TranslateModelRegistrar implements r {
-   public static final r component = new TranslateModelRegistrar();
+public final class TranslateModelRegistrar implements ComponentFactory {
+   public static final ComponentFactory component = new TranslateModelRegistrar();
 
-   public final Object a(p_2 container) {
+   public final Object create(ComponentContainer container) {
       // Pairs TranslatorModel.class with the container's c lookup of u.
-      return new g.j.g.a.c.c.a(TranslatorModel.class, container.c(g.j.g.b.b.e.u.class));
+      return new g.j.g.a.c.c.a(TranslatorModel.class, container.getProvider(g.j.g.b.b.e.u.class));
    }
 }

@@ -1,14 +1,14 @@
 package translate;
 
 import remoteconfig.rest.e6;
-import g.j.d.r.p_2;
-import g.j.d.r.r;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TranslatorImplRegistrar implements r {
-   public static final r component = new TranslatorImplRegistrar();
+public final class TranslatorImplRegistrar implements ComponentFactory {
+   public static final ComponentFactory component = new TranslatorImplRegistrar();
 
-   public final Object a(p_2 container) {
+   public final Object create(ComponentContainer container) {
       // Builds g.j.g.b.b.e.u from an e6, the n_2.a model info and the i_2 downloader.
-      return new g.j.g.b.b.e.u(container.a(e6.class), container.a(g.j.g.b.b.e.n_2.a.class), container.a(g.j.g.b.b.e.i_2.class));
+      return new g.j.g.b.b.e.u(container.get(e6.class), container.get(g.j.g.b.b.e.n_2.a.class), container.get(g.j.g.b.b.e.i_2.class));
    }
 }

@@ -1,5 +1,7 @@
 package translate;
 
+import com.google.android.gms.common.internal.Objects;
+
 import remoteconfig.rest.m1;
 
 import java.util.Arrays;
@@ -42,7 +44,7 @@ public class LanguagePair {
          return false;
       } else {
          LanguagePair otherPair = (LanguagePair)other;
-         return g.j.b.b.c.a.A(otherPair.sourceLanguage, this.sourceLanguage) && g.j.b.b.c.a.A(otherPair.targetLanguage, this.targetLanguage);
+         return Objects.equal(otherPair.sourceLanguage, this.sourceLanguage) && Objects.equal(otherPair.targetLanguage, this.targetLanguage);
       }
    }
 }

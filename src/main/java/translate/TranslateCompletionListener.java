@@ -1,11 +1,13 @@
 package translate;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 
 /**
  * The completed task is not read. The stored request goes to translator.i.
  */
-public final class TranslateCompletionListener implements g.j.b.b.o.b {
+public final class TranslateCompletionListener implements Continuation {
    public final TranslatorImpl translator;
    public final g.j.g.a.c.a request;
 
@@ -14,7 +16,7 @@ public final class TranslateCompletionListener implements g.j.b.b.o.b {
       this.request = request;
    }
 
-   public final Object a(g.j.b.b.o.i_2 task) {
+   public final Object then(Task task) {
       return this.translator.i(this.request);
    }
 }

@@ -1,7 +1,9 @@
 package translate;
 
+import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 public final class TranslateTask implements Callable {
@@ -13,7 +15,7 @@ public final class TranslateTask implements Callable {
       this.text = text;
    }
 
-   public final Object call() throws g.j.g.a.a {
+   public final Object call() throws MlKitException {
       TranslateJni translator = this.translator;
       String text = this.text;
       // When h equals i, the text is returned unchanged without a native call.
@@ -26,10 +28,10 @@ public final class TranslateTask implements Callable {
                throw (TranslateJni.b) null;
             }
             // The same charset encodes the input and decodes the output.
-            text = new String(translator.nativeTranslate(translator.j.get(), text.getBytes(g.j.b.b.i.m.a.a)), g.j.b.b.i.m.a.a);
+            text = new String(translator.nativeTranslate(translator.j.get(), text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
          } catch (TranslateJni.b e) {
-            // Native failures surface as g.j.g.a.a with code 2, keeping the original cause.
-            throw new g.j.g.a.a("Error translating", 2, e);
+            // Native failures surface as MlKitException with code 2, keeping the original cause.
+            throw new MlKitException("Error translating", 2, e);
          }
       }
 

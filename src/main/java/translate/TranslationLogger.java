@@ -2,6 +2,8 @@ package translate;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 
@@ -17,7 +19,7 @@ import java.util.Objects;
  * Logs one finished translation: latency, whether the source was known, status, input and output
  * lengths, and native error codes.
  */
-public final class TranslationLogger implements g.j.b.b.o.d_2 {
+public final class TranslationLogger implements OnCompleteListener {
    public final TranslatorImpl translator;
    public final String text;
    public final boolean sourceIsKnown;
@@ -30,7 +32,7 @@ public final class TranslationLogger implements g.j.b.b.o.d_2 {
       this.startTimeMillis = startTimeMillis;
    }
 
-   public final void onComplete(g.j.b.b.o.i_2 task) {
+   public final void onComplete(Task task) {
       TranslatorImpl translator = this.translator;
       String text = this.text;
       boolean sourceIsKnown = this.sourceIsKnown;
@@ -52,9 +54,9 @@ public final class TranslationLogger implements g.j.b.b.o.d_2 {
       }
       i0.t((i0) statsBuilder.q, sourceIsKnown);
       r2 status;
-      // When task.p() is false, the status is UNKNOWN_ERROR, and the output length below becomes
+      // When task.isSuccessful() is false, the status is UNKNOWN_ERROR, and the output length below becomes
       // -1.
-      if (task.p()) {
+      if (task.isSuccessful()) {
          status = r2.NO_ERROR;
       } else {
          status = r2.UNKNOWN_ERROR;
@@ -73,9 +75,9 @@ public final class TranslationLogger implements g.j.b.b.o.d_2 {
       }
       i1.r(eventBuilder.q, inputLength);
       int outputLength;
-      if (task.p()) {
+      if (task.isSuccessful()) {
          // Lengths count UTF-16 chars. A value of -1 marks that there is no output.
-         outputLength = ((String)task.l()).length();
+         outputLength = ((String)task.getResult()).length();
       } else {
          outputLength = -1;
       }
@@ -85,7 +87,7 @@ public final class TranslationLogger implements g.j.b.b.o.d_2 {
          eventBuilder.r = false;
       }
       i1.w(eventBuilder.q, outputLength);
-      Exception exception = task.k();
+      Exception exception = task.getException();
       // Only a cause of type TranslateJni.c or TranslateJni.b adds a code. Any other exception
       // leaves both code fields unset. The c check runs first.
       if (exception != null) {

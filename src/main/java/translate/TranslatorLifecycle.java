@@ -1,15 +1,19 @@
 package translate;
 
-import f.s.e_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.google.android.gms.tasks.Task;
 
 import java.io.Closeable;
 
-public interface TranslatorLifecycle extends f.s.g_2, Closeable {
+public interface TranslatorLifecycle extends LifecycleObserver, Closeable {
    /**
     * close is tagged with the ON_DESTROY lifecycle event.
     */
-   @f.s.p_2(e_2.a.ON_DESTROY)
+   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
    void close();
 
-   g.j.b.b.o.i_2<String> downloadModel(String input);
+   Task<String> downloadModel(String input);
 }

@@ -6,11 +6,14 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.mlkit.common.Components;
 import com.google.mlkit.nl.languageid.LanguageIdentifierImpl;
+import com.google.mlkit.nl.translate.TranslatorImpl;
 
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
 
 import langid.ThresholdOptions;
+import translate.LanguagePair;
+import translate.ModelConfig;
 
 /**
  * Stand-in for the tradur library's translator, which is not served: it identifies the text's
@@ -31,7 +34,12 @@ public class Translator {
          if ("und".equals(source)) {
             return "";
          }
-         return source + ">" + Locale.getDefault().getLanguage() + ":" + text;
+         TranslatorImpl translator = components.get(TranslatorImpl.a.class).a(new LanguagePair(source, Locale.getDefault().getLanguage(), null, new ModelConfig()));
+         try {
+            return Tasks.await(translator.downloadModel(text));
+         } finally {
+            translator.close();
+         }
       } catch (ExecutionException | InterruptedException e) {
          return "";
       }

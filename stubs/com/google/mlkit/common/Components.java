@@ -8,9 +8,19 @@ import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
 import com.google.mlkit.nl.languageid.LanguageIdentifierImpl;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentificationJni;
+import com.google.mlkit.nl.translate.TranslatorImpl;
+import com.google.mlkit.nl.translate.internal.TranslateJni;
 
 import g.j.b.b.i.l.x0;
 import g.j.g.a.d.d_2;
+import g.j.g.a.d.h_2;
+import g.j.g.a.d.m_2;
+import g.j.g.a.d.o.c;
+import g.j.g.b.b.e.i_2;
+import g.j.g.b.b.e.k_2;
+import g.j.g.b.b.e.n_2;
+import g.j.g.b.b.e.s;
+import g.j.g.b.b.e.u;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,8 +28,24 @@ import java.util.List;
 
 import langid.LanguageIdentificationJniRegistrar;
 import langid.LanguageIdentifierRegistrar;
+import remoteconfig.rest.d7;
+import remoteconfig.rest.e6;
+import remoteconfig.rest.s6;
+import translate.ConditionRegistrar;
+import translate.LanguageModelRegistrar;
+import translate.ModelDownloaderRegistrar;
+import translate.ModelFactoryRegistrar;
+import translate.ModelInfoRegistrar;
+import translate.ModelManagerRegistrar;
+import translate.NativeTranslatorRegistrar;
+import translate.TranslateDispatcherRegistrar;
+import translate.TranslateLoggerRegistrar;
+import translate.TranslateModelRegistrar;
+import translate.TranslatorImplRegistrar;
+import translate.TranslatorRegistrar;
 
 import static com.google.firebase.components.Dependency.required;
+import static com.google.firebase.components.Dependency.requiredProvider;
 
 /**
  * Stand-in for the ML library's start-up, which is not served: it builds the served component
@@ -35,14 +61,34 @@ public final class Components {
       return runtime;
    }
 
-   /** Every component of the runtime. */
+   /** Every component of the runtime: the stand-ins, then the registrars. */
    static List<Component<?>> list(Context context) {
       return Arrays.asList(
             Component.of(context, Context.class),
             Component.of(new x0(), x0.class),
             Component.of(new d_2(), d_2.class),
+            Component.of(new h_2(), h_2.class),
+            Component.of(new m_2(), m_2.class),
+            Component.of(new c(context), c.class),
+            Component.of(new s.b(), s.b.class),
+            Component.of(new g.j.g.a.d.b.a(), g.j.g.a.d.b.a.class),
+            Component.of(new d7(), d7.class),
+            Component.of(new e6("translate"), e6.class),
+            Component.of(e6::new, e6.a.class),
             of(LanguageIdentificationJni.class, LanguageIdentificationJniRegistrar.component, required(Context.class), required(x0.class)),
-            of(LanguageIdentifierImpl.a.class, LanguageIdentifierRegistrar.component, required(x0.class), required(LanguageIdentificationJni.class), required(d_2.class)));
+            of(LanguageIdentifierImpl.a.class, LanguageIdentifierRegistrar.component, required(x0.class), required(LanguageIdentificationJni.class), required(d_2.class)),
+            of(n_2.b.class, LanguageModelRegistrar.component),
+            of(n_2.a.class, ModelInfoRegistrar.component, required(n_2.b.class), required(g.j.g.b.b.e.b.a.class)),
+            of(g.j.g.b.b.e.b.a.class, TranslateLoggerRegistrar.component, required(h_2.class), required(Context.class), required(k_2.a.class), required(s.class), required(c.class), required(m_2.class)),
+            of(k_2.a.class, ModelFactoryRegistrar.component, required(e6.class)),
+            of(s.a.class, ModelManagerRegistrar.component, required(d7.class)),
+            of(s.class, TranslateDispatcherRegistrar.component, required(d7.class), required(s.b.class), required(k_2.a.class), required(c.class)),
+            of(TranslateJni.a.class, NativeTranslatorRegistrar.component, required(s.class), required(c.class), required(k_2.a.class)),
+            of(i_2.class, ModelDownloaderRegistrar.component, required(Context.class), required(c.class)),
+            of(u.class, TranslatorImplRegistrar.component, required(e6.class), required(n_2.a.class), required(i_2.class)),
+            of(g.j.g.a.c.c.a.class, TranslateModelRegistrar.component, requiredProvider(u.class)),
+            of(TranslatorImpl.a.class, TranslatorRegistrar.component, requiredProvider(n_2.a.class), required(TranslateJni.a.class), required(k_2.a.class), required(s.class), required(d_2.class), required(i_2.class), required(g.j.g.a.d.b.a.class)),
+            of(s6.a.class, ConditionRegistrar.component, required(e6.a.class)));
    }
 
    @SuppressWarnings("unchecked")

@@ -1,0 +1,88 @@
+package com.google.mlkit.nl.translate.internal;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicLong;
+
+import translate.LanguagePair;
+import translate.TranslatorModel;
+
+/**
+ * Stand-in for the ML library's native translator, which is not served. No served package
+ * translates offline, so its model is a plain stand-in too: a "translation" is the text marked with
+ * its language pair, "[ru>en] text". {@code h} and {@code i} are the source and target language,
+ * {@code j} the loaded model's handle, 0 while none is loaded.
+ */
+public class TranslateJni {
+   public final String h;
+   public final String i;
+   public final AtomicLong j = new AtomicLong();
+   private final g.j.g.a.d.o.c files;
+
+   TranslateJni(String h, String i, g.j.g.a.d.o.c files) {
+      this.h = h;
+      this.i = i;
+      this.files = files;
+   }
+
+   /** Loads the models of both languages, which must have been downloaded. */
+   public void a() throws c {
+      for (String language : new String[]{this.h, this.i}) {
+         if (!this.files.a(new TranslatorModel(language, null).b()).exists()) {
+            throw new c(1);
+         }
+      }
+      this.j.set(System.identityHashCode(this) | 1L);
+   }
+
+   /** Throws {@link b}, undeclared as a native method's exception is, when no model is loaded. */
+   public byte[] nativeTranslate(long handle, byte[] text) {
+      if (handle == 0) {
+         TranslateJni.<RuntimeException>raise(new b(1));
+      }
+      return ("[" + this.h + ">" + this.i + "] " + new String(text, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <E extends Throwable> void raise(Throwable e) throws E {
+      throw (E) e;
+   }
+
+   /** Unloads the model on the executor. */
+   public void d(Executor executor) {
+      executor.execute(() -> this.j.set(0));
+   }
+
+   /** Makes the native translator of a language pair. */
+   public static class a {
+      private final g.j.g.a.d.o.c files;
+
+      public a(g.j.g.b.b.e.s dispatcher, g.j.g.a.d.o.c files, g.j.g.b.b.e.k_2.a loggers) {
+         this.files = files;
+      }
+
+      public TranslateJni a(LanguagePair pair) {
+         return new TranslateJni(pair.sourceLanguage, pair.targetLanguage, this.files);
+      }
+   }
+
+   /** A failed translation, with its native code {@code p}. */
+   public static class b extends Exception {
+      public final int p;
+
+      public b(int p) {
+         super("Translation failed: " + p);
+         this.p = p;
+      }
+   }
+
+   /** A failed model load, with its native code {@code p}. */
+   public static class c extends Exception {
+      public final int p;
+
+      public c(int p) {
+         super("Model load failed: " + p);
+         this.p = p;
+      }
+   }
+}

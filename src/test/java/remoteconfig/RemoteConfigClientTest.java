@@ -1,0 +1,193 @@
+package remoteconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Build;
+import android.util.Log;
+
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.Components;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
+
+import remoteconfig.rest.ConfigListener;
+import remoteconfig.rest.FetchCompleteHandler;
+import remoteconfig.rest.RemoteConfigRestClient;
+import remoteconfig.rest.e6;
+import remoteconfig.rest.k1;
+import remoteconfig.rest.l7;
+import remoteconfig.rest.n7;
+import remoteconfig.rest.r6;
+import remoteconfig.rest.u6;
+import remoteconfig.rest.xc;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigClientTest {
+    private HttpServer server;
+    private String answer;
+    private String method;
+    private Map<String, List<String>> headers;
+    private String body;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/fetch", exchange -> {
+            method = exchange.getRequestMethod();
+            headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            headers.putAll(exchange.getRequestHeaders());
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("remoteconfig.url", "http://localhost:" + server.getAddress().getPort() + "/fetch");
+        ShadowLog.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("remoteconfig.url");
+    }
+
+    @Test
+    public void fetchesAConfigThroughTheRuntime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigListener listener = Components.get(app).get(ConfigListener.class);
+        while (!listener.packageNameTask.isComplete()) {
+            Thread.sleep(5);
+        }
+        assertEquals("remoteconfig.rest", listener.packageNameTask.getResult());
+        assertEquals(app.getPackageName(), listener.packageName);
+        RemoteConfigRestClient client = Components.get(app).get(RemoteConfigRestClient.class);
+        answer = "{\"state\":\"UPDATE\",\"entries\":{\"text\":\"\\\"two words\\\"\",\"word\":\"plain\",\"number\":42,"
+            + "\"flag\":true,\"object\":{\"a\":1},\"list\":[1,2],\"none\":null,\"empty\":\"\"}}";
+        RemoteConfigRestClient.FetchCall call = client.new FetchCall("token-1", new Date(), new u6());
+        ShadowLog.setLoggable("MLKitRemoteConfigFetch", Log.DEBUG);
+
+        assertTrue(call.zza());
+
+        xc<String, String> config = call.fetchedConfig;
+        assertEquals("two words", config.get("text"));
+        assertEquals("plain", config.get("word"));
+        assertEquals("42", config.get("number"));
+        assertEquals("true", config.get("flag"));
+        assertEquals("{\"a\":1}", config.get("object"));
+        assertEquals("[1,2]", config.get("list"));
+        assertEquals("null", config.get("none"));
+        assertEquals("", config.get("empty"));
+        assertEquals(8, config.size());
+
+        assertEquals("POST", method);
+        assertEquals("application/json", headers.get("Content-Type").get(0));
+        assertEquals("application/json", headers.get("Accept").get(0));
+        assertEquals(app.getPackageName(), headers.get("X-Android-Package").get(0));
+        assertEquals("yes", headers.get("X-Google-GFE-Can-Retry").get(0));
+        assertTrue(headers.containsKey("X-Goog-Api-Key"));
+        JSONObject sent = new JSONObject(body);
+        assertEquals(client.installations.e.a.a_4, sent.getString("appInstanceId"));
+        assertEquals("token-1", sent.getString("appInstanceIdToken"));
+        assertEquals(Locale.getDefault().getCountry(), sent.getString("countryCode"));
+        assertEquals(Locale.getDefault().toString(), sent.getString("languageCode"));
+        assertEquals(Integer.toString(Build.VERSION.SDK_INT), sent.getString("platformVersion"));
+        assertEquals(TimeZone.getDefault().getID(), sent.getString("timeZone"));
+        assertEquals(app.getPackageName(), sent.getString("packageName"));
+        assertEquals(0, sent.getJSONObject("analyticsUserProperties").length());
+        StringBuilder logged = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MLKitRemoteConfigFetch")) {
+            logged.append(item.msg).append('\n');
+        }
+        assertTrue(logged.toString(), logged.indexOf("HTTP Request Header: Accept: application/json") >= 0);
+        assertFalse(logged.toString(), logged.indexOf("Api-Key") >= 0 || logged.indexOf("token-1") >= 0);
+        assertTrue(logged.toString(), logged.indexOf("\"appInstanceId\":\"" + sent.getString("appInstanceId")) >= 0);
+        assertTrue(ShadowLog.getLogsForTag("MLKit remote-config").get(0).msg.startsWith("REMOTE_CONFIG_FRC_FETCH"));
+    }
+
+    @Test
+    public void malformedValueIsRecordedAndAnsweredFalse() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        answer = "{\"entries\":{\"good\":\"1\",\"bad\":\"two words\"}}";
+        u6 metrics = new u6();
+        RemoteConfigRestClient.FetchCall call = newClient(app).new FetchCall("token", new Date(), metrics);
+        assertFalse(call.zza());
+        assertNull(call.fetchedConfig);
+        assertEquals(List.of(k1.a.RPC_RETURNED_MALFORMED_RESULT), metrics.e);
+    }
+
+    @Test
+    public void missingInstallationIdThrows() {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteConfigRestClient client = newClient(app);
+        client.installations.e = new r6.a(new r6.b(null));
+        l7 error = assertThrows(l7.class, () -> client.new FetchCall("token", new Date(), new u6()).zza());
+        assertEquals("Fetch failed: Firebase instance id is null.", error.getMessage());
+        assertNull(body);
+    }
+
+    @Test
+    public void parseConfigGrowsAndRejectsMalformedValues() throws Exception {
+        JSONObject response = new JSONObject();
+        for (int i = 0; i < 9; i++) {
+            response.put("k" + i, "\"v" + i + "\"");
+        }
+        xc<String, String> config = RemoteConfigRestClient.parseConfig(response);
+        assertEquals(9, config.size());
+        assertEquals("v8", config.get("k8"));
+        assertThrows(JSONException.class, () -> RemoteConfigRestClient.parseConfig(new JSONObject("{\"k\":\"{\"}")));
+    }
+
+    @Test
+    public void completeHandlerLogsAndReportsFailedOrEmptyFetches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteConfigRestClient client = newClient(app);
+        Task<Object> done = Tasks.forResult(RemoteConfigRestClient.parseConfig(new JSONObject()))
+            .continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+        assertTrue(done.isSuccessful());
+        Tasks.forResult(null).continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+        Task<Object> failed = Tasks.forException(new IllegalStateException("offline"))
+            .continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+        assertFalse(failed.isSuccessful());
+        StringBuilder logged = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MLKit RemoteConfigRestC")) {
+            logged.append(item.type == Log.ERROR ? "E " : "D ").append(item.msg).append('\n');
+        }
+        assertEquals("D Creating HTTP connection to remote config service\nD Got remote config.\n"
+            + "E Remote config was null!\nE Fetch failed\n", logged.toString());
+        assertEquals(3, ShadowLog.getLogsForTag("MLKit remote-config").size());
+    }
+
+    private static RemoteConfigRestClient newClient(Application app) {
+        return new RemoteConfigRestClient(app, new r6(app), new n7(app, e6::new));
+    }
+}

@@ -52,11 +52,14 @@ import static com.google.firebase.components.Dependency.requiredProvider;
  * runtime once, with the project's registrars as factories and stand-ins for what they depend on.
  */
 public final class Components {
+   private static Context application;
    private static ComponentRuntime runtime;
 
+   /** The runtime of the application, built on its first use. */
    public static synchronized ComponentRuntime get(Context context) {
-      if (runtime == null) {
-         runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(), list(context.getApplicationContext()).toArray(new Component<?>[0]));
+      if (application != context.getApplicationContext()) {
+         application = context.getApplicationContext();
+         runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(), list(application).toArray(new Component<?>[0]));
       }
       return runtime;
    }

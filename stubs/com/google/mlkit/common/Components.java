@@ -1,6 +1,7 @@
 package com.google.mlkit.common;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
@@ -22,12 +23,15 @@ import g.j.g.b.b.e.n_2;
 import g.j.g.b.b.e.s;
 import g.j.g.b.b.e.u;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import langid.LanguageIdentificationJniRegistrar;
 import langid.LanguageIdentifierRegistrar;
+import remoteconfig.rest.ConfigListener;
+import remoteconfig.rest.RemoteConfigRestClient;
 import remoteconfig.rest.d7;
 import remoteconfig.rest.e6;
 import remoteconfig.rest.s6;
@@ -66,7 +70,7 @@ public final class Components {
 
    /** Every component of the runtime: the stand-ins, then the registrars. */
    static List<Component<?>> list(Context context) {
-      return Arrays.asList(
+      List<Component<?>> components = new ArrayList<>(Arrays.asList(
             Component.of(context, Context.class),
             Component.of(new x0(), x0.class),
             Component.of(new d_2(), d_2.class),
@@ -91,7 +95,11 @@ public final class Components {
             of(u.class, TranslatorImplRegistrar.component, required(e6.class), required(n_2.a.class), required(i_2.class)),
             of(g.j.g.a.c.c.a.class, TranslateModelRegistrar.component, requiredProvider(u.class)),
             of(TranslatorImpl.a.class, TranslatorRegistrar.component, requiredProvider(n_2.a.class), required(TranslateJni.a.class), required(k_2.a.class), required(s.class), required(d_2.class), required(i_2.class), required(g.j.g.a.d.b.a.class)),
-            of(s6.a.class, ConditionRegistrar.component, required(e6.a.class)));
+            of(s6.a.class, ConditionRegistrar.component, required(e6.a.class)),
+            Component.of((ConfigListener.Callback) config -> Log.d("MLKit ConfigListener", "config " + config), ConfigListener.Callback.class),
+            ConfigListener.componentDescriptor));
+      components.addAll(RemoteConfigRestClient.componentList);
+      return components;
    }
 
    @SuppressWarnings("unchecked")

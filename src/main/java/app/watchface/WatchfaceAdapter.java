@@ -90,14 +90,14 @@ public class WatchfaceAdapter extends ListItemAdapter<Watchface> {
         if (model.getPngUrl() == null || model.getPngUrl().equals("")) {
             Glide.with(getContext())
                     .asGif()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(model.getGifUrl())
                     .fitCenter()
                     .into(binding.imageView3);
         } else {
             Glide.with(getContext())
                     .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(model.getPngUrl())
                     .fitCenter()
                     .into(binding.imageView3);

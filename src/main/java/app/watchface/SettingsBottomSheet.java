@@ -15,7 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import dev.galrolor.gts2_watchface.FavoriteActivity;
@@ -23,12 +25,15 @@ import dev.galrolor.gts2_watchface.FeedbackActivity;
 import dev.galrolor.gts2_watchface.MainActivity;
 import dev.galrolor.gts2_watchface.R;
 import dev.galrolor.gts2_watchface.UserAddActivity;
+import ui.dialog.DialogWrapper;
+
+import java.util.List;
 
 /**
  * Bottom sheet holding the navigation menu, plus the theme, device, ads and tutorial dialogs it
  * opens.
  */
-public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
+public class SettingsBottomSheet extends BottomSheetDialogFragment {
 
     private View view;
     private NavigationView navigationView;
@@ -64,7 +69,7 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
 
         // Every handled item returns true; the cases that break fall through to dismiss() so the
         // sheet closes after the action.
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
@@ -164,15 +169,15 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
     }
 
     private void openSettingDialog() {
-        // Built the same way as the other dialogs; each one walks dialog.f_4 to wire up the views
+        // Built the same way as the other dialogs; each one walks dialog.allChildViews to wire up the views
         // it needs by id.
-        final g.i.a.a dialog = new g.i.a.a(getContext(), 1);
-        dialog.c(R.layout.setting_dialog);
-        dialog.g = true;
+        final DialogWrapper dialog = new DialogWrapper(getContext(), 1);
+        dialog.inflateLayout(R.layout.setting_dialog);
+        dialog.cancelable = true;
 
         // The radio buttons are picked up in this same pass, so the apply listener reads fields
         // that must be set before it is clicked.
-        final View[] cl = dialog.f_4;
+        final List<View> cl = dialog.allChildViews;
 
         for (final View item : cl) {
             switch (item.getId()) {
@@ -191,16 +196,16 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                                 PreferenceManager.getInstance().saveBoolean("NIGHT_MODE",false);
                                 // Light and dark are checked separately; if neither button was
                                 // found, nothing is saved.
-                                f.b.c.k_2.z(1);
+                                AppCompatDelegate.setDefaultNightMode(1);
                             }
                             if (darkRadioBtn.isChecked()) {
                                 PreferenceManager.getInstance().saveBoolean("NIGHT_MODE",true);
-                                f.b.c.k_2.z(2);
+                                AppCompatDelegate.setDefaultNightMode(2);
                             }
 
                             // The dialog closes before the recreate so it is not tied to the
                             // activity being torn down.
-                            dialog.a();
+                            dialog.dismiss();
 
                             if (themeFlag) {
                                 activity.recreate();
@@ -235,15 +240,15 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                     break;
             }
         }
-        dialog.d();
+        dialog.show();
     }
 
     private void openChooseDeviceDialog() {
-        final g.i.a.a dialog = new g.i.a.a(getContext(), 1);
-        dialog.c(R.layout.device_dialog);
-        dialog.g = true;
+        final DialogWrapper dialog = new DialogWrapper(getContext(), 1);
+        dialog.inflateLayout(R.layout.device_dialog);
+        dialog.cancelable = true;
 
-        final View[] cl = dialog.f_4;
+        final List<View> cl = dialog.allChildViews;
 
         for (final View item : cl) {
             switch (item.getId()) {
@@ -262,7 +267,7 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                                     PreferenceManager.getInstance().saveBoolean("GTS_2_MINI",true);
                                 }
 
-                                dialog.a();
+                                dialog.dismiss();
 
                                 if (deviceFlag) {
                                     activity.recreate();
@@ -295,15 +300,15 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                     break;
             }
         }
-        dialog.d();
+        dialog.show();
     }
 
     private void openAdsOffDialog() {
-        final g.i.a.a dialog = new g.i.a.a(getContext(), 1);
-        dialog.c(R.layout.ads_off_dialog);
-        dialog.g = true;
+        final DialogWrapper dialog = new DialogWrapper(getContext(), 1);
+        dialog.inflateLayout(R.layout.ads_off_dialog);
+        dialog.cancelable = true;
 
-        final View[] cl = dialog.f_4;
+        final List<View> cl = dialog.allChildViews;
         for (final View item : cl) {
             switch (item.getId()) {
                 case R.id.priceLabel:
@@ -335,7 +340,7 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                         public void onClick(View v) {
                             // Closes first, then starts billing through the activity, which must
                             // be a MainActivity or the cast throws.
-                            dialog.a();
+                            dialog.dismiss();
                             ((MainActivity) activity).launchBilling();
                         }
                     });
@@ -345,22 +350,22 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                     bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.a();
+                            dialog.dismiss();
                         }
                     });
                     break;
             }
         }
-        dialog.d();
+        dialog.show();
     }
 
     private void open111Dialog() {
         // Shows the tutorial layout; its only wired control is the button that closes it.
-        final g.i.a.a a11Dialog = new g.i.a.a(getContext(), 1);
-        a11Dialog.c(R.layout.activity_android11);
-        a11Dialog.g = true;
+        final DialogWrapper a11Dialog = new DialogWrapper(getContext(), 1);
+        a11Dialog.inflateLayout(R.layout.activity_android11);
+        a11Dialog.cancelable = true;
 
-        final View[] cl = a11Dialog.f_4;
+        final List<View> cl = a11Dialog.allChildViews;
 
         for (final View item : cl) {
             switch (item.getId()) {
@@ -369,13 +374,13 @@ public class SettingsBottomSheet extends g.j.b.c.g.e_2 {
                     bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            a11Dialog.a();
+                            a11Dialog.dismiss();
                         }
                     });
                     break;
             }
         }
-        a11Dialog.d();
+        a11Dialog.show();
     }
 
 }

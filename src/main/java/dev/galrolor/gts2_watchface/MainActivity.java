@@ -12,6 +12,14 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -19,6 +27,7 @@ import com.google.firebase.firestore.Query;
 import com.jetradarmobile.snowfall.SnowfallView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -35,7 +44,11 @@ public class MainActivity extends AppCompatActivity {
     public static int ZERO_VALUE;
     private static final int PAGE_SIZE = 10;
 
+    private static final String ADS_OFF_SKU = "ads_off";
+
     public SnowfallView snowView;
+    private BillingClient billingClient;
+    private SkuDetails adsOffDetails;
     private WatchfaceAdapter adapter;
     private Query query;
     private DocumentSnapshot lastVisible;
@@ -128,6 +141,60 @@ public class MainActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * Buys the ads-off product; PAY_STATUS and PAY_MONEY are stored only when the store reports it
+     * purchased. When the store's service is unavailable the user is told and nothing changes.
+     */
     public void launchBilling() {
+        if (billingClient == null) {
+            billingClient = BillingClient.newBuilder(this).setListener(this::onPurchasesUpdated)
+                    .enablePendingPurchases().build();
+        }
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult result) {
+                if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    Toast.makeText(MainActivity.this, R.string.billing_unavailable, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                        .setSkusList(Collections.singletonList(ADS_OFF_SKU))
+                        .setType(BillingClient.SkuType.INAPP).build();
+                billingClient.querySkuDetailsAsync(params, (skuResult, skuDetails) -> {
+                    if (skuResult.getResponseCode() != BillingClient.BillingResponseCode.OK
+                            || skuDetails == null || skuDetails.isEmpty()) {
+                        Toast.makeText(MainActivity.this, R.string.billing_unavailable, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    adsOffDetails = skuDetails.get(0);
+                    billingClient.launchBillingFlow(MainActivity.this,
+                            BillingFlowParams.newBuilder().setSkuDetails(adsOffDetails).build());
+                });
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
+    }
+
+    private void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            PreferenceManager.getInstance().saveBoolean("PAY_STATUS", true);
+            if (adsOffDetails != null) {
+                PreferenceManager.getInstance().saveString("PAY_MONEY", adsOffDetails.getPrice());
+            }
+            if (!purchase.isAcknowledged()) {
+                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build(), ackResult -> { });
+            }
+            Toast.makeText(this, R.string.purchase_done, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -32,6 +32,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.watchface.PreferenceManager;
+import app.watchface.SettingsBottomSheet;
 import app.watchface.Watchface;
 import app.watchface.WatchfaceAdapter;
 import ui.recycler.listener.ItemClickListener;
@@ -134,6 +135,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menuSettings) {
+            new SettingsBottomSheet(this).show(getSupportFragmentManager(), "settings");
+            return true;
+        }
         if (item.getItemId() == R.id.menuTop) {
             startActivity(new Intent(this, TopActivity.class));
             return true;

@@ -13,15 +13,20 @@ public class PreferenceManager {
 
     private static PreferenceManager instance;
 
+    private final Context application;
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
 
     private PreferenceManager(Context context) {
+        application = context;
         preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
+    /**
+     * Binds to the given context's application; a call from the same application keeps the instance.
+     */
     public static void init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new PreferenceManager(context.getApplicationContext());
         }
     }

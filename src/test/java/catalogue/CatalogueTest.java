@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -185,6 +186,36 @@ public class CatalogueTest {
         idle();
         assertEquals(10, ids(main).size());
         RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 100000);
+        idle();
+        List<String> ids = ids(main);
+        assertEquals(12, ids.size());
+        assertEquals("p12", ids.get(11));
+    }
+
+    @Test
+    public void mainToastsAFailedNextPageOnceAndRetriesItOnTheNextScroll() throws Exception {
+        List<String> docs = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            docs.add(doc(String.format("p%02d", i), i, i, true));
+        }
+        data(docs);
+        String present = System.getProperty("firestore.data");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        System.setProperty("firestore.data", new File(folder.getRoot(), "missing.json").getPath());
+        list.scrollBy(0, 100000);
+        ShadowLooper looper = shadowOf(getMainLooper());
+        for (int i = 0; i < 400 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(10, ids(main).size());
+
+        System.setProperty("firestore.data", present);
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         idle();
         List<String> ids = ids(main);

@@ -31,6 +31,7 @@ public abstract class ListItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     private Context context;
     private LoadMoreListener loadMoreListener;
     private boolean loading;
+    private boolean failed;
 
     public abstract int getItemLayout(int viewType);
 
@@ -68,14 +69,21 @@ public abstract class ListItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         loading = false;
     }
 
+    /** Hides the progress row of a page that failed to load; only the user's next scroll down asks for it again. */
+    public void failedLoading() {
+        hiddenLoading();
+        failed = true;
+    }
+
     public void endLessScrolled(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
-                if (!loading && loadMoreListener != null && !items.isEmpty()
+                if (!loading && (!failed || dy > 0) && loadMoreListener != null && !items.isEmpty()
                         && manager.findLastVisibleItemPosition() == items.size() - 1) {
                     loading = true;
+                    failed = false;
                     view.post(() -> {
                         items.add(null);
                         notifyItemInserted(items.size() - 1);

@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         (lastVisible == null ? query : query.startAfter(lastVisible)).get()
                 .addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> {
                     if (!task.isSuccessful()) {
-                        adapter.hiddenLoading();
+                        adapter.failedLoading();
                         Toast.makeText(this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
                         return;
                     }

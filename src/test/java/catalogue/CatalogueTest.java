@@ -91,6 +91,21 @@ public class CatalogueTest {
         return ids;
     }
 
+    /** Twelve active faces, p01 newest to p12 oldest: one page of ten and a next page of two. */
+    private void twelveFaces() throws Exception {
+        List<String> docs = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            docs.add(doc(String.format("p%02d", i), i, i, true));
+        }
+        data(docs);
+    }
+
+    private static void assertAllTwelveListed(MainActivity main) {
+        List<String> ids = ids(main);
+        assertEquals(12, ids.size());
+        assertEquals("p12", ids.get(11));
+    }
+
     /** TopActivity as the app opens it, from MainActivity's bar. */
     private static TopActivity top() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -177,29 +192,19 @@ public class CatalogueTest {
 
     @Test
     public void mainLoadsTheNextPageAtTheEnd() throws Exception {
-        List<String> docs = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            docs.add(doc(String.format("p%02d", i), i, i, true));
-        }
-        data(docs);
+        twelveFaces();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals(10, ids(main).size());
         RecyclerView list = main.findViewById(R.id.recyclerView);
         list.scrollBy(0, 100000);
         idle();
-        List<String> ids = ids(main);
-        assertEquals(12, ids.size());
-        assertEquals("p12", ids.get(11));
+        assertAllTwelveListed(main);
     }
 
     @Test
     public void mainToastsAFailedNextPageOnceAndRetriesItOnTheNextScroll() throws Exception {
-        List<String> docs = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
-            docs.add(doc(String.format("p%02d", i), i, i, true));
-        }
-        data(docs);
+        twelveFaces();
         String present = System.getProperty("firestore.data");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -218,9 +223,7 @@ public class CatalogueTest {
         list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         idle();
-        List<String> ids = ids(main);
-        assertEquals(12, ids.size());
-        assertEquals("p12", ids.get(11));
+        assertAllTwelveListed(main);
     }
 
     @Test

@@ -19,7 +19,7 @@ public class LanguagePair {
    public LanguagePair(String sourceLanguage, String targetLanguage, Executor executor, ModelConfig config) {
       this.sourceLanguage = sourceLanguage;
       this.targetLanguage = targetLanguage;
-      this.executor = null;
+      this.executor = executor;
    }
 
    public int hashCode() {

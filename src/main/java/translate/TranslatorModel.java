@@ -1,5 +1,7 @@
 package translate;
 
+import com.google.android.gms.common.internal.Objects;
+
 import remoteconfig.rest.uc;
 import remoteconfig.rest.xc;
 
@@ -35,7 +37,7 @@ public class TranslatorModel extends g.j.g.a.c.b {
          return false;
       } else {
          TranslatorModel otherModel = (TranslatorModel)other;
-         return this.targetLanguage == otherModel.targetLanguage;
+         return Objects.equal(this.targetLanguage, otherModel.targetLanguage);
       }
    }
 

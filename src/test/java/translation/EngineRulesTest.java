@@ -108,6 +108,7 @@ public class EngineRulesTest {
         assertEquals("COM.GOOGLE.BASE_TRANSLATE:en_iw", new TranslatorModel("he", null).b());
         assertEquals(new TranslatorModel("iw", null).b(), new TranslatorModel("he", null).b());
         assertEquals("COM.GOOGLE.BASE_TRANSLATE:en_id", new TranslatorModel("id", null).b());
+        assertEquals(new TranslatorModel("he", null), new TranslatorModel(new String("he"), null));
     }
 
     private TranslateJni unloaded(String source, String target) {

@@ -135,14 +135,19 @@ public class RemoteConfigClientTest {
     }
 
     @Test
-    public void malformedValueIsRecordedAndAnsweredFalse() throws Exception {
+    public void malformedValueIsAnsweredFalseAndTheClientFetchesAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         answer = "{\"entries\":{\"good\":\"1\",\"bad\":\"two words\"}}";
         u6 metrics = new u6();
-        RemoteConfigRestClient.FetchCall call = newClient(app).new FetchCall("token", new Date(), metrics);
+        RemoteConfigRestClient client = newClient(app);
+        RemoteConfigRestClient.FetchCall call = client.new FetchCall("token", new Date(), metrics);
         assertFalse(call.zza());
         assertNull(call.fetchedConfig);
         assertEquals(List.of(k1.a.RPC_RETURNED_MALFORMED_RESULT), metrics.e);
+        answer = "{\"entries\":{\"good\":\"2\"}}";
+        call = client.new FetchCall("token", new Date(), metrics);
+        assertTrue(call.zza());
+        assertEquals("2", call.fetchedConfig.get("good"));
     }
 
     @Test
@@ -177,7 +182,7 @@ public class RemoteConfigClientTest {
         Tasks.forResult(null).continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
         Task<Object> failed = Tasks.forException(new IllegalStateException("offline"))
             .continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
-        assertFalse(failed.isSuccessful());
+        assertTrue(failed.isSuccessful());
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MLKit RemoteConfigRestC")) {
             logged.append(item.type == Log.ERROR ? "E " : "D ").append(item.msg).append('\n');

@@ -21,6 +21,7 @@ public final class FetchCompleteHandler implements Continuation {
     sessionStore.a(s2.REMOTE_CONFIG_FETCH, this.metrics);
     if (!task.isSuccessful()) {
       Log.e("MLKit RemoteConfigRestC", "Fetch failed", task.getException());
+      return null;
     }
     xc<String, String> config = (xc) task.getResult();
     if (config == null) {

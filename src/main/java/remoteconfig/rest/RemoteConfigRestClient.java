@@ -85,7 +85,8 @@ public class RemoteConfigRestClient {
     @Override
     public final boolean zza() throws l7, o7 {
       a7 requestFactory = RemoteConfigRestClient.this.requestFactory;
-      HttpURLConnection connection = RemoteConfigRestClient.this.connection;
+      // a connection serves one request, so each fetch opens its own
+      HttpURLConnection connection = requestFactory.b();
       r6 installations = RemoteConfigRestClient.this.installations;
       Preconditions.checkState(installations.e != null);
       String appInstanceId = installations.e.a.a_4;

@@ -32,17 +32,17 @@ public final class a7 {
         this.h = metricsLogger;
     }
 
-    public HttpURLConnection b() throws k7 {
+    public HttpURLConnection b() throws l7 {
         String url = System.getProperty(URL_SETTING);
         if (url == null) {
-            throw new k7("The setting " + URL_SETTING + " names no server", null);
+            throw new l7("The setting " + URL_SETTING + " names no server");
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             return connection;
         } catch (IOException e) {
-            throw new k7("Could not open " + url, e);
+            throw new l7("Could not open " + url, e);
         }
     }
 

@@ -48,6 +48,7 @@ import dev.galrolor.gts2_watchface.UserAddActivity;
 public class UserAddTest {
     private static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String HUAMI = "Android/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/";
+    private static final String MI_FIT = "Android/data/com.xiaomi.hm.health/files/watch_skin_local/";
     private static final String PNG = "a9a9ca609894c78cb3b9a33c74428f9a61598324087572";
     private static final byte[] BIN = {7, 1, 2, 3};
     private final File ext = Environment.getExternalStorageDirectory();
@@ -158,6 +159,15 @@ public class UserAddTest {
         assertTrue(dialog().isShowing());
         assertEquals("Open Mi Fit", ((Button) dialog().findViewById(R.id.openMiFitBtn1)).getText().toString());
         states(activity, RED, RED, false, false);
+
+        sdk(Build.VERSION_CODES.R);
+        activity = open(false, "AMAZFIT", false);
+        chooseDocument(activity);
+        answer(activity, R.id.chooseGif, 2, path(new File(ext, "face.png")));
+        activity.findViewById(R.id.addWatchFaceBtn).performClick();
+        assertArrayEquals(BIN, read(HUAMI + "face/face.bin"));
+        assertArrayEquals(new byte[]{9}, read(HUAMI + "face/face.png"));
+        assertArrayEquals(raw(activity, "infos"), read(HUAMI + "face/infos.xml"));
     }
 
     @Test
@@ -177,8 +187,16 @@ public class UserAddTest {
         UserAddActivity mini = open(true, "MI_FIT", true);
         answer(mini, R.id.chooseBin, 1, path(bin));
         mini.findViewById(R.id.addWatchFaceBtn).performClick();
-        assertArrayEquals(BIN, read("Android/data/com.xiaomi.hm.health/files/watch_skin_local/"
-                + "9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4.bin"));
+        assertArrayEquals(BIN, read(MI_FIT + "9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4.bin"));
+
+        UserAddActivity miFit = open(true, "MI_FIT", false);
+        first = dialog();
+        answer(miFit, R.id.chooseBin, 1, path(bin));
+        miFit.findViewById(R.id.addWatchFaceBtn).performClick();
+        assertArrayEquals(BIN, read(MI_FIT + "6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin"));
+        assertArrayEquals(BIN, read(MI_FIT + "b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff.bin"));
+        assertFalse(new File(ext, "b98ef674cb9571d60856310402b28fff").exists());
+        assertTrue(dialog() != first);
     }
 
     @Test
@@ -206,12 +224,17 @@ public class UserAddTest {
         return started.intent;
     }
 
-    @Test
-    public void replaceFromAndroid11WritesThroughTheGrantedTree() throws Exception {
+    private void grantAndroidTree() {
         new File(ext, "Android/data/com.huami.watch.hmwatchmanager").mkdirs();
+        new File(ext, "Android/data/com.xiaomi.hm.health").mkdirs();
         RuntimeEnvironment.getApplication().getContentResolver().takePersistableUriPermission(tree("primary:Android"),
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        UserAddActivity gts2 = open(true, "MI_FIT", false);
+    }
+
+    @Test
+    public void replaceFromAndroid11WritesThroughTheGrantedTreeIntoTheSelectedApp() throws Exception {
+        grantAndroidTree();
+        UserAddActivity gts2 = open(true, "AMAZFIT", false);
         chooseDocument(gts2);
         gts2.findViewById(R.id.addWatchFaceBtn).performClick();
         byte[] png = raw(gts2, PNG);
@@ -228,10 +251,28 @@ public class UserAddTest {
         chooseDocument(mini);
         int shown = ShadowDialog.getShownDialogs().size();
         mini.findViewById(R.id.addWatchFaceBtn).performClick();
-        String f92 = HUAMI + "92/9dd4668a2762a86e8b837b933a23efe4/";
+        String f92 = MI_FIT + "9dd4668a2762a86e8b837b933a23efe4/";
         assertArrayEquals(BIN, read(f92 + "9dd4668a2762a86e8b837b933a23efe4.bin"));
         assertArrayEquals(png, read(f92 + "52dac14b7b0ee219925e2d99a8be2ca31605188900567.png"));
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+
+        UserAddActivity miFit = open(true, "MI_FIT", false);
+        chooseDocument(miFit);
+        miFit.findViewById(R.id.addWatchFaceBtn).performClick();
+        assertArrayEquals(BIN, read(MI_FIT + "6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin"));
+        assertArrayEquals(BIN, read(MI_FIT + "b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff.bin"));
+    }
+
+    @Test
+    public void replaceFromAndroid11ShowsNoSuccessWhenTheBinIsNotWritten() throws Exception {
+        grantAndroidTree();
+        UserAddActivity activity = open(true, "AMAZFIT", false);
+        chooseDocument(activity);
+        new File(ext, "Download/face.bin").delete();
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.addWatchFaceBtn).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     private static void launcher(ComponentName component, IntentFilter filter) {

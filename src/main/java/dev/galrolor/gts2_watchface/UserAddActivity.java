@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -789,35 +791,45 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
     private void installAndroid11WatchFaceReplace(String binFilePath) {
         File binFile = new File(binFilePath);
 
-        String zpFolder78Pre = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e";
+        // The selected companion app decides the folders, as on versions before Android 11: the
+        // default app keeps each watch face right under its watch_skin_local folder, the other one
+        // under a folder per watch model.
+        boolean selectApp = PreferenceManager.getInstance().getString("SELECT_APPLICATION", "MI_FIT").equals("MI_FIT");
+        String appData = selectApp ? "/data/com.xiaomi.hm.health" : "/data/com.huami.watch.hmwatchmanager";
+        String skin = appData + "/files/watch_skin_local";
+        String dir78 = selectApp ? skin : skin + "/78";
+        String dir82 = selectApp ? skin : skin + "/82";
+        String dir210 = selectApp ? skin : skin + "/210";
+
+        String zpFolder78Pre = dir78 + "/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e";
         String zpBin78Path = DocumentsContract.getTreeDocumentId(permUri) + zpFolder78Pre + ".bin";
         Uri zpBin78Uri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpBin78Path);
 
-        String zpFolder210Pre = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff";
+        String zpFolder210Pre = dir210 + "/b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff";
         String zpBin210Path = DocumentsContract.getTreeDocumentId(permUri) + zpFolder210Pre + ".bin";
         Uri zpBin210Uri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpBin210Path);
 
-        String zpFolder82Pre = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e";
+        String zpFolder82Pre = dir82 + "/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e";
         String zpBin82Path = DocumentsContract.getTreeDocumentId(permUri) + zpFolder82Pre + ".bin";
         Uri zpBin82Uri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpBin82Path);
 
-        String zpFolderNewPre = "/data/com.huami.watch.hmwatchmanager";
+        String zpFolderNewPre = appData;
         String zpFolderPath = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre;
         Uri zpFolderUri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath);
 
         // This first check sits outside any try. A failure here aborts the whole install before
         // anything is written.
-        boolean filExists = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files")).exists();
+        boolean filExists = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + appData + "/files")).exists();
         if (!filExists) {
             androidx.documentfile.provider.DocumentFile filesDir = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri);
             filesDir.createDirectory("files");
         }
 
         try {
-            String zpFolderNewPre0 = "/data/com.huami.watch.hmwatchmanager/files";
+            String zpFolderNewPre0 = appData + "/files";
             String zpFolderPath0 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre0;
             Uri zpFolderUri0 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath0);
-            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local")).exists();
+            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + skin)).exists();
             if (!filExists0) {
                 androidx.documentfile.provider.DocumentFile filesDir0 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri0);
                 filesDir0.createDirectory("watch_skin_local");
@@ -827,10 +839,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local";
+            String zpFolderNewPre1 = skin;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir78)).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("78");
@@ -840,10 +852,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local";
+            String zpFolderNewPre1 = skin;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir82)).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("82");
@@ -853,10 +865,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local";
+            String zpFolderNewPre1 = skin;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir210)).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("210");
@@ -866,10 +878,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78";
+            String zpFolderNewPre1 = dir78;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir78 + "/6738b4b57e566f14a91365309c92448e")).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("6738b4b57e566f14a91365309c92448e");
@@ -879,10 +891,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82";
+            String zpFolderNewPre1 = dir82;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir82 + "/6738b4b57e566f14a91365309c92448e")).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("6738b4b57e566f14a91365309c92448e");
@@ -892,10 +904,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210";
+            String zpFolderNewPre1 = dir210;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir210 + "/b98ef674cb9571d60856310402b28fff")).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("b98ef674cb9571d60856310402b28fff");
@@ -905,11 +917,11 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e";
+            String zpFolderNewPre1 = dir78 + "/6738b4b57e566f14a91365309c92448e";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir78 + "/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin")).exists();
             if (!filExists1) {
                 // The file is created empty first, because openOutputStream on a document ID needs
                 // an existing document. Its contents are written in the bin step at the end.
@@ -920,11 +932,11 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e";
+            String zpFolderNewPre1 = dir82 + "/6738b4b57e566f14a91365309c92448e";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir82 + "/6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin")).exists();
             if (!filExists1) {
                 filesDir1.createFile("*/bin", "6738b4b57e566f14a91365309c92448e.bin");
             }
@@ -933,11 +945,11 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff";
+            String zpFolderNewPre1 = dir210 + "/b98ef674cb9571d60856310402b28fff";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff.bin")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir210 + "/b98ef674cb9571d60856310402b28fff/b98ef674cb9571d60856310402b28fff.bin")).exists();
             if (!filExists1) {
                 filesDir1.createFile("*/bin", "b98ef674cb9571d60856310402b28fff.bin");
             }
@@ -946,11 +958,11 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e";
+            String zpFolderNewPre1 = dir78 + "/6738b4b57e566f14a91365309c92448e";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e/9a9ca609894c78cb3b9a33c74428f9a61598324087572.png")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir78 + "/6738b4b57e566f14a91365309c92448e/9a9ca609894c78cb3b9a33c74428f9a61598324087572.png")).exists();
             if (!filExists1) {
                 // The placeholder png is created and filled only when absent, so an existing
                 // preview image is never overwritten. All three folders receive the same raw
@@ -960,14 +972,14 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
                     String resPath78 = "a9a9ca609894c78cb3b9a33c74428f9a61598324087572";
                     InputStream gifFromRaw78 = getResources().openRawResource(getResources().getIdentifier(resPath78,
                             "raw", getPackageName()));
-                    String targetli78 = DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/6738b4b57e566f14a91365309c92448e/9a9ca609894c78cb3b9a33c74428f9a61598324087572.png";
+                    String targetli78 = DocumentsContract.getTreeDocumentId(permUri) + dir78 + "/6738b4b57e566f14a91365309c92448e/9a9ca609894c78cb3b9a33c74428f9a61598324087572.png";
                     Uri targeturli78 = DocumentsContract.buildDocumentUriUsingTree(permUri, targetli78);
                     // Mode "rwt" truncates before writing, so a shorter new file leaves no tail
                     // from the old one.
-                    OutputStream gifOut78 = this.getContentResolver().openOutputStream(targeturli78, "rwt");
-                    byte[] flatGif78 = IOUtils.toByteArray(gifFromRaw78);
-                    gifOut78.write(flatGif78);
-                    gifOut78.close();
+                    try (gifFromRaw78; OutputStream gifOut78 = this.getContentResolver().openOutputStream(targeturli78, "rwt")) {
+                        byte[] flatGif78 = IOUtils.toByteArray(gifFromRaw78);
+                        gifOut78.write(flatGif78);
+                    }
                 } catch (IOException e) {
                     Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -977,23 +989,23 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e";
+            String zpFolderNewPre1 = dir82 + "/6738b4b57e566f14a91365309c92448e";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e/0e1665c4e1b36997752453c8d6fb53071601021191338.png")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir82 + "/6738b4b57e566f14a91365309c92448e/0e1665c4e1b36997752453c8d6fb53071601021191338.png")).exists();
             if (!filExists1) {
                 filesDir1.createFile("*/png", "0e1665c4e1b36997752453c8d6fb53071601021191338.png");
                 try {
                     String resPath82 = "a9a9ca609894c78cb3b9a33c74428f9a61598324087572";
                     InputStream gifFromRaw82 = getResources().openRawResource(getResources().getIdentifier(resPath82,
                             "raw", getPackageName()));
-                    String targetli82 = DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/82/6738b4b57e566f14a91365309c92448e/0e1665c4e1b36997752453c8d6fb53071601021191338.png";
+                    String targetli82 = DocumentsContract.getTreeDocumentId(permUri) + dir82 + "/6738b4b57e566f14a91365309c92448e/0e1665c4e1b36997752453c8d6fb53071601021191338.png";
                     Uri targeturli82 = DocumentsContract.buildDocumentUriUsingTree(permUri, targetli82);
-                    OutputStream gifOut82 = this.getContentResolver().openOutputStream(targeturli82, "rwt");
-                    byte[] flatGif82 = IOUtils.toByteArray(gifFromRaw82);
-                    gifOut82.write(flatGif82);
-                    gifOut82.close();
+                    try (gifFromRaw82; OutputStream gifOut82 = this.getContentResolver().openOutputStream(targeturli82, "rwt")) {
+                        byte[] flatGif82 = IOUtils.toByteArray(gifFromRaw82);
+                        gifOut82.write(flatGif82);
+                    }
                 } catch (IOException e) {
                     Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -1003,23 +1015,23 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff";
+            String zpFolderNewPre1 = dir210 + "/b98ef674cb9571d60856310402b28fff";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff/5ebeb6065f64f2346dbb00ab789cf0011605079300870.png")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir210 + "/b98ef674cb9571d60856310402b28fff/5ebeb6065f64f2346dbb00ab789cf0011605079300870.png")).exists();
             if (!filExists1) {
                 filesDir1.createFile("*/png", "5ebeb6065f64f2346dbb00ab789cf0011605079300870.png");
                 try {
                     String resPath210 = "a9a9ca609894c78cb3b9a33c74428f9a61598324087572";
                     InputStream gifFromRaw210 = getResources().openRawResource(getResources().getIdentifier(resPath210,
                             "raw", getPackageName()));
-                    String targetli210 = DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/b98ef674cb9571d60856310402b28fff/5ebeb6065f64f2346dbb00ab789cf0011605079300870.png";
+                    String targetli210 = DocumentsContract.getTreeDocumentId(permUri) + dir210 + "/b98ef674cb9571d60856310402b28fff/5ebeb6065f64f2346dbb00ab789cf0011605079300870.png";
                     Uri targeturli210 = DocumentsContract.buildDocumentUriUsingTree(permUri, targetli210);
-                    OutputStream gifOut210 = this.getContentResolver().openOutputStream(targeturli210, "rwt");
-                    byte[] flatGif210 = IOUtils.toByteArray(gifFromRaw210);
-                    gifOut210.write(flatGif210);
-                    gifOut210.close();
+                    try (gifFromRaw210; OutputStream gifOut210 = this.getContentResolver().openOutputStream(targeturli210, "rwt")) {
+                        byte[] flatGif210 = IOUtils.toByteArray(gifFromRaw210);
+                        gifOut210.write(flatGif210);
+                    }
                 } catch (IOException e) {
                     Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -1028,68 +1040,74 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(UserAddActivity.this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
         }
 
-        try {
-            // The source is reopened for each target, because IOUtils.toByteArray consumes the
-            // stream. The whole bin is held in memory once per copy.
-            InputStream binFile78 = getContentResolver().openInputStream(Uri.parse(binFilePath));
-            OutputStream fileOut78 = this.getContentResolver().openOutputStream(zpBin78Uri, "rwt");
+        // The source is reopened for each target, because IOUtils.toByteArray consumes the
+        // stream. The whole bin is held in memory once per copy. A failed write stops the install
+        // before its dialog.
+        try (InputStream binFile78 = getContentResolver().openInputStream(Uri.parse(binFilePath));
+             OutputStream fileOut78 = this.getContentResolver().openOutputStream(zpBin78Uri, "rwt")) {
             byte[] binaryData78 = IOUtils.toByteArray(binFile78);
             fileOut78.write(binaryData78);
-            fileOut78.close();
         } catch(IOException e) {
             Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        try {
-            InputStream binFile82 = getContentResolver().openInputStream(Uri.parse(binFilePath));
-            OutputStream fileOut82 = this.getContentResolver().openOutputStream(zpBin82Uri, "rwt");
+        try (InputStream binFile82 = getContentResolver().openInputStream(Uri.parse(binFilePath));
+             OutputStream fileOut82 = this.getContentResolver().openOutputStream(zpBin82Uri, "rwt")) {
             byte[] binaryData82 = IOUtils.toByteArray(binFile82);
             fileOut82.write(binaryData82);
-            fileOut82.close();
         } catch(IOException e) {
             Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        try {
-            InputStream binFile210 = getContentResolver().openInputStream(Uri.parse(binFilePath));
-            OutputStream fileOut210 = this.getContentResolver().openOutputStream(zpBin210Uri, "rwt");
+        try (InputStream binFile210 = getContentResolver().openInputStream(Uri.parse(binFilePath));
+             OutputStream fileOut210 = this.getContentResolver().openOutputStream(zpBin210Uri, "rwt")) {
             byte[] binaryData210 = IOUtils.toByteArray(binFile210);
             fileOut210.write(binaryData210);
-            fileOut210.close();
         } catch(IOException e) {
             Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        // The dialog opens even when some writes failed; failures only show toasts.
+        // The dialog opens once every bin is written; other failures only show toasts.
         openDialogReplace();
     }
 
     /**
-     * Same layered creation as installAndroid11WatchFaceReplace, but only for folder 92 and its
-     * one named subfolder.
+     * Same layered creation as installAndroid11WatchFaceReplace, but only for the mini's one named
+     * subfolder (under folder 92 in the other app).
      */
     private void installAndroid11WatchFaceReplaceMini(String binFilePath) {
         File binFile = new File(binFilePath);
 
-        String zpFolder92Pre = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4";
+        // The selected companion app decides the folders, as on versions before Android 11: the
+        // default app keeps each watch face right under its watch_skin_local folder, the other one
+        // under a folder per watch model.
+        boolean selectApp = PreferenceManager.getInstance().getString("SELECT_APPLICATION", "MI_FIT").equals("MI_FIT");
+        String appData = selectApp ? "/data/com.xiaomi.hm.health" : "/data/com.huami.watch.hmwatchmanager";
+        String skin = appData + "/files/watch_skin_local";
+        String dir92 = selectApp ? skin : skin + "/92";
+
+        String zpFolder92Pre = dir92 + "/9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4";
         String zpBin92Path = DocumentsContract.getTreeDocumentId(permUri) + zpFolder92Pre + ".bin";
         Uri zpBin92Uri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpBin92Path);
 
-        String zpFolderNewPre = "/data/com.huami.watch.hmwatchmanager";
+        String zpFolderNewPre = appData;
         String zpFolderPath = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre;
         Uri zpFolderUri = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath);
 
-        boolean filExists = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files")).exists();
+        boolean filExists = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + appData + "/files")).exists();
         if (!filExists) {
             androidx.documentfile.provider.DocumentFile filesDir = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri);
             filesDir.createDirectory("files");
         }
 
         try {
-            String zpFolderNewPre0 = "/data/com.huami.watch.hmwatchmanager/files";
+            String zpFolderNewPre0 = appData + "/files";
             String zpFolderPath0 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre0;
             Uri zpFolderUri0 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath0);
-            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local")).exists();
+            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + skin)).exists();
             if (!filExists0) {
                 androidx.documentfile.provider.DocumentFile filesDir0 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri0);
                 filesDir0.createDirectory("watch_skin_local");
@@ -1099,10 +1117,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local";
+            String zpFolderNewPre1 = skin;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir92)).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("92");
@@ -1112,10 +1130,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92";
+            String zpFolderNewPre1 = dir92;
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir92 + "/9dd4668a2762a86e8b837b933a23efe4")).exists();
             if (!filExists1) {
                 androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
                 filesDir1.createDirectory("9dd4668a2762a86e8b837b933a23efe4");
@@ -1125,11 +1143,11 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre0 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4";
+            String zpFolderNewPre0 = dir92 + "/9dd4668a2762a86e8b837b933a23efe4";
             String zpFolderPath0 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre0;
             Uri zpFolderUri0 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath0);
             androidx.documentfile.provider.DocumentFile filesDir0 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri0);
-            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4.bin")).exists();
+            boolean filExists0 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir92 + "/9dd4668a2762a86e8b837b933a23efe4/9dd4668a2762a86e8b837b933a23efe4.bin")).exists();
             if (!filExists0) {
                 filesDir0.createFile("*/bin", "9dd4668a2762a86e8b837b933a23efe4.bin");
             }
@@ -1138,23 +1156,23 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         try {
-            String zpFolderNewPre1 = "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4";
+            String zpFolderNewPre1 = dir92 + "/9dd4668a2762a86e8b837b933a23efe4";
             String zpFolderPath1 = DocumentsContract.getTreeDocumentId(permUri) + zpFolderNewPre1;
             Uri zpFolderUri1 = DocumentsContract.buildDocumentUriUsingTree(permUri, zpFolderPath1);
             androidx.documentfile.provider.DocumentFile filesDir1 = androidx.documentfile.provider.DocumentFile.fromTreeUri(this, zpFolderUri1);
-            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4/52dac14b7b0ee219925e2d99a8be2ca31605188900567.png")).exists();
+            boolean filExists1 = androidx.documentfile.provider.DocumentFile.fromSingleUri(this, DocumentsContract.buildDocumentUriUsingTree(permUri, DocumentsContract.getTreeDocumentId(permUri) + dir92 + "/9dd4668a2762a86e8b837b933a23efe4/52dac14b7b0ee219925e2d99a8be2ca31605188900567.png")).exists();
             if (!filExists1) {
                 filesDir1.createFile("*/png", "52dac14b7b0ee219925e2d99a8be2ca31605188900567.png");
                 try {
                     String resPath92 = "a9a9ca609894c78cb3b9a33c74428f9a61598324087572";
                     InputStream gifFromRaw92 = getResources().openRawResource(getResources().getIdentifier(resPath92,
                             "raw", getPackageName()));
-                    String targetli92 = DocumentsContract.getTreeDocumentId(permUri) + "/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/92/9dd4668a2762a86e8b837b933a23efe4/52dac14b7b0ee219925e2d99a8be2ca31605188900567.png";
+                    String targetli92 = DocumentsContract.getTreeDocumentId(permUri) + dir92 + "/9dd4668a2762a86e8b837b933a23efe4/52dac14b7b0ee219925e2d99a8be2ca31605188900567.png";
                     Uri targeturli92 = DocumentsContract.buildDocumentUriUsingTree(permUri, targetli92);
-                    OutputStream gifOut92 = this.getContentResolver().openOutputStream(targeturli92, "rwt");
-                    byte[] flatGif92 = IOUtils.toByteArray(gifFromRaw92);
-                    gifOut92.write(flatGif92);
-                    gifOut92.close();
+                    try (gifFromRaw92; OutputStream gifOut92 = this.getContentResolver().openOutputStream(targeturli92, "rwt")) {
+                        byte[] flatGif92 = IOUtils.toByteArray(gifFromRaw92);
+                        gifOut92.write(flatGif92);
+                    }
                 } catch (IOException e) {
                     Toast.makeText(this, this.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
@@ -1163,14 +1181,13 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(UserAddActivity.this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
         }
 
-        try {
-            InputStream binFile92 = getContentResolver().openInputStream(Uri.parse(binFilePath));
-            OutputStream fileOut92 = this.getContentResolver().openOutputStream(zpBin92Uri, "rwt");
+        try (InputStream binFile92 = getContentResolver().openInputStream(Uri.parse(binFilePath));
+             OutputStream fileOut92 = this.getContentResolver().openOutputStream(zpBin92Uri, "rwt")) {
             byte[] binaryData92 = IOUtils.toByteArray(binFile92);
             fileOut92.write(binaryData92);
-            fileOut92.close();
         } catch(IOException e) {
             Toast.makeText(UserAddActivity.this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         openDialogReplace();
@@ -1206,12 +1223,13 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
             String zpFolderPre210 = "";
             String zpFolderPre82 = "";
 
-            // The selected companion app decides the base folder. For the default app, only
-            // zpFolderPre is set, and the 210 and 82 prefixes stay empty strings. The later paths
-            // for those two are then built directly under external storage with no app folder.
+            // The selected companion app decides the base folder. The default app keeps all three
+            // under its watch_skin_local folder, where 82 is the file of 78.
             boolean selectApp = PreferenceManager.getInstance().getString("SELECT_APPLICATION", "MI_FIT").equals("MI_FIT");
             if(selectApp) {
                 zpFolderPre = "/Android/data/com.xiaomi.hm.health/files/watch_skin_local/";
+                zpFolderPre210 = zpFolderPre;
+                zpFolderPre82 = zpFolderPre;
             } else {
                 zpFolderPre = "/Android/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/78/";
                 zpFolderPre210 = "/Android/data/com.huami.watch.hmwatchmanager/files/watch_skin_local/210/";
@@ -1231,11 +1249,10 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
                 String currentFolder82 = Environment.getExternalStorageDirectory().toString() + zpFolderPre82 + "6738b4b57e566f14a91365309c92448e/6738b4b57e566f14a91365309c92448e.bin";
                 File current82 = new File(currentFolder82);
                 try {
-                    // Folders 210 and 82 are filled by copying the file already written for 78.
-                    // Their failure is only logged and does not undo the 78 copy or skip the
-                    // success dialog.
-                    FileUtils.copyFile(current78, current210);
-                    FileUtils.copyFile(current78, current82);
+                    // Folders 210 and 82 are filled from the same bin. Their failure is only
+                    // logged and does not undo the 78 copy or skip the success dialog.
+                    FileUtils.copyFile(binFile, current210);
+                    FileUtils.copyFile(binFile, current82);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1314,6 +1331,16 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
     private void replaceFileTest(String binFilePath, String gifFilePath) {
         File binFile = new File(binFilePath);
         File gifFile = new File(gifFilePath);
+        // On Android 11 and later the bin comes from the system document picker as a content URI,
+        // whose name and bytes are read through the content resolver.
+        Uri binUri = Uri.parse(binFilePath);
+        boolean binDocument = ContentResolver.SCHEME_CONTENT.equals(binUri.getScheme());
+        String binName = binFile.getName();
+        if (binDocument) {
+            try (Cursor cursor = getContentResolver().query(binUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null)) {
+                binName = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : binName;
+            }
+        }
 
         String zpFolderPre = "";
 
@@ -1326,23 +1353,27 @@ public class UserAddActivity extends AppCompatActivity implements View.OnClickLi
 
         // replace removes every ".bin" in the name, not just the suffix. For example, "face.bin"
         // gives folder "face" and file "face.bin".
-        String extBinFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binFile.getName().replace(".bin", "") + "/" + binFile.getName();
-        String extGifFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binFile.getName().replace(".bin", "") + "/" + gifFile.getName();
+        String extBinFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binName.replace(".bin", "") + "/" + binName;
+        String extGifFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binName.replace(".bin", "") + "/" + gifFile.getName();
         File extBinFile = new File(extBinFolder);
         File extGifFile = new File(extGifFolder);
         try {
-            FileUtils.copyFile(binFile, extBinFile);
+            if (binDocument) {
+                FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(binUri), extBinFile);
+            } else {
+                FileUtils.copyFile(binFile, extBinFile);
+            }
             FileUtils.copyFile(gifFile, extGifFile);
 
             // The raw resource is looked up by name at runtime, so renaming "infos" breaks this
             // without a compile error.
             int resourceId = getResources().getIdentifier("infos", "raw", getPackageName());
             InputStream infosRaw = this.getResources().openRawResource(resourceId);
-            String infoFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binFile.getName().replace(".bin", "") + "/infos.xml";
+            String infoFolder = Environment.getExternalStorageDirectory().toString() + zpFolderPre + binName.replace(".bin", "") + "/infos.xml";
             File infoFile = new File(infoFolder);
             // An infos.xml write failure is swallowed, so the install still counts as successful
             // and the dialog opens.
-            try (OutputStream out = new FileOutputStream(infoFile)) {
+            try (infosRaw; OutputStream out = new FileOutputStream(infoFile)) {
                 IOUtils.copy(infosRaw, out);
             } catch (IOException ex) {}
 

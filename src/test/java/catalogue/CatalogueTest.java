@@ -30,9 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -246,18 +250,45 @@ public class CatalogueTest {
 
     @Test
     public void topKeepsTheNoneLabelWhenEmptyAndToastsAFailure() throws Exception {
-        data(List.of());
+        data(List.of(doc("month", 20, 9, true)));
         TopActivity top = top();
+        assertEquals(List.of(), ids(top));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.label02).getVisibility());
+        assertEquals(View.GONE, top.findViewById(R.id.recyclerView).getVisibility());
+        ViewGroup tabs = top.findViewById(R.id.bubbleTabBar);
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertEquals(List.of("month"), ids(top));
+        tabs.getChildAt(0).performClick();
+        idle();
         assertEquals(List.of(), ids(top));
         assertEquals(View.VISIBLE, top.findViewById(R.id.label02).getVisibility());
         assertEquals(View.GONE, top.findViewById(R.id.recyclerView).getVisibility());
         assertNull(ShadowToast.getLatestToast());
 
         System.setProperty("firestore.data", new File(folder.getRoot(), "missing.json").getPath());
-        ((ViewGroup) top.findViewById(R.id.bubbleTabBar)).getChildAt(1).performClick();
+        tabs.getChildAt(1).performClick();
         idle();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Records what an activity asks of its banner. */
+    @Implements(className = "com.google.android.gms.ads.BaseAdView")
+    public static class ShadowBanner extends ShadowViewGroup {
+        static final List<String> calls = new ArrayList<>();
+        @Implementation protected void pause() { calls.add("pause"); }
+        @Implementation protected void resume() { calls.add("resume"); }
+        @Implementation protected void destroy() { calls.add("destroy"); }
+    }
+
+    @Test
+    @Config(shadows = ShadowBanner.class)
+    public void topPausesResumesAndDestroysItsBanner() throws Exception {
+        data(List.of());
+        ShadowBanner.calls.clear();
+        Robolectric.buildActivity(TopActivity.class).setup().pause().resume().pause().stop().destroy();
+        assertEquals(List.of("resume", "pause", "resume", "pause", "destroy"), ShadowBanner.calls);
     }
 
     @Test

@@ -65,6 +65,10 @@ public class SettingsSheetTest {
         }
         shadowOf(activity).clickMenuItem(R.id.menuSettings);
         ShadowLooper.idleMainLooper();
+        pick(item);
+    }
+
+    private void pick(int item) {
         sheet = (SettingsBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("settings");
         NavigationView nav = sheet.requireView().findViewById(R.id.navigation_view);
         nav.getMenu().performIdentifierAction(item, 0);
@@ -121,6 +125,19 @@ public class SettingsSheetTest {
         assertNotSame(activity, controller.get());
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSheetRestoredByARecreateStillApplies() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.menuSettings);
+        ShadowLooper.idleMainLooper();
+        activity = controller.recreate().get();
+        pick(R.id.selectDevice);
+        ((RadioButton) dialog().findViewById(R.id.gts2miniRadioBtn)).setChecked(true);
+        dialog().findViewById(R.id.applyDevice).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(activity, controller.get());
     }
 
     @Test

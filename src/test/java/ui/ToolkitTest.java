@@ -183,7 +183,7 @@ public class ToolkitTest {
         assertEquals(100, title.getLayoutParams().width);
         shrink.setCurrentFraction(0.75f);
         shrinking.onAnimationUpdate(shrink);
-        assertEquals(25, title.getLayoutParams().width);
+        assertEquals(50, title.getLayoutParams().width);
         assertNotNull(bubble.getBackground());
         shrink.setCurrentFraction(1f);
         shrinking.onAnimationUpdate(shrink);

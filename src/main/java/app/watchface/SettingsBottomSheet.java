@@ -50,16 +50,18 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
     private RadioButton gts2miniRadioBtn;
 
     /**
-     * The passed activity is the one recreated on apply and cast to MainActivity for billing.
+     * The framework recreates the sheet through this constructor. onCreateView keeps the activity
+     * showing it, as the dialogs apply after the sheet has closed: that activity is the one
+     * recreated on apply and cast to MainActivity for billing.
      */
-    public SettingsBottomSheet(Activity a){
-        activity = a;
+    public SettingsBottomSheet(){
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        activity = requireActivity();
         view = inflater.inflate(R.layout.fragment_bottomsheet, container, false);
         navigationView = view.findViewById(R.id.navigation_view);
 

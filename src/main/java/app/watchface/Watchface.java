@@ -118,7 +118,7 @@ public class Watchface implements Comparable<Watchface> {
     }
 
     public void setId(String id) {
-        firestoreId = firestoreId;
+        firestoreId = id;
     }
 
     /**

@@ -21,11 +21,14 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
 
     public final AppCompatTextView view;
 
+    private final int initialWidth;
+
     public WidthAnimatorListener(final ViewPropertyAnimator animator, final AppCompatTextView view, final LinearLayoutCompat menuItem, final int position) {
         this.animator = animator;
         this.view = view;
         this.menuItem = menuItem;
         this.position = position;
+        this.initialWidth = view.getLayoutParams().width;
     }
 
 
@@ -36,10 +39,9 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final ViewGroup.LayoutParams lp = view.getLayoutParams();
-        final int initialWidth = lp.width;
         Intrinsics.checkNotNullExpressionValue(valueAnimator, "it");
-        // The width read each frame has already been shrunk by earlier frames, so the cut
-        // compounds: from 200, fraction 0.5 gives 100, then fraction 0.6 gives 40.
+        // The cut is taken from the width the view had when the listener was made: from 200,
+        // fraction 0.5 gives 100, then fraction 0.6 gives 80.
         lp.width = (int) (initialWidth - (initialWidth * valueAnimator.getAnimatedFraction()));
         // Once the fraction reaches exactly 1 the view is hidden and its alpha restored to full.
         if (valueAnimator.getAnimatedFraction() == 1f) {

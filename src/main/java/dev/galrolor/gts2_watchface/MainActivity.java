@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menuSettings) {
-            new SettingsBottomSheet(this).show(getSupportFragmentManager(), "settings");
+            new SettingsBottomSheet().show(getSupportFragmentManager(), "settings");
             return true;
         }
         if (item.getItemId() == R.id.menuTop) {

@@ -244,8 +244,9 @@ public class TopActivity extends AppCompatActivity {
                         adapter.addItems(watchFaces);
                         loadingFlag = true;
                     } else {
-                        // On an empty result the "none" views are left as they are and only the
-                        // adapter's loading indicator is hidden.
+                        // On an empty result the "none" views are shown again and the adapter's
+                        // loading indicator is hidden.
+                        showNoneLabel();
                         loadingFlag = true;
                         closeProgressDialog();
                         adapter.hiddenLoading();
@@ -290,6 +291,7 @@ public class TopActivity extends AppCompatActivity {
                         adapter.addItems(watchFaces);
                         loadingFlag = true;
                     } else {
+                        showNoneLabel();
                         loadingFlag = true;
                         closeProgressDialog();
                         adapter.hiddenLoading();
@@ -330,6 +332,7 @@ public class TopActivity extends AppCompatActivity {
                         adapter.addItems(watchFaces);
                         loadingFlag = true;
                     } else {
+                        showNoneLabel();
                         loadingFlag = true;
                         closeProgressDialog();
                         adapter.hiddenLoading();
@@ -406,5 +409,30 @@ public class TopActivity extends AppCompatActivity {
         label02.setVisibility(View.GONE);
         noneImg.setVisibility(View.GONE);
         label03.setVisibility(View.GONE);
+    }
+
+    private void showNoneLabel() {
+        recyclerView.setVisibility(View.GONE);
+        label02.setVisibility(View.VISIBLE);
+        noneImg.setVisibility(View.VISIBLE);
+        label03.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPause() {
+        adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        adView.resume();
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.dialog.DismissListener;
-import unnamed.ClickDispatcher;
 
 /**
  * A plain dialog of a title, a text, an optional icon and custom view, and up to three buttons

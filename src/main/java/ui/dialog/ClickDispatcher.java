@@ -1,8 +1,6 @@
-package unnamed;
+package ui.dialog;
 
 import android.view.View;
-import ui.dialog.Dialog;
-import ui.dialog.OnActionListener;
 
 /**
  * Routes a click to one of a Dialog's button listeners; kind 0 is positive, 1 negative, 2 neutral,

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.jetradarmobile.snowfall.Snowflake;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import dev.galrolor.gts2_watchface.FeedbackActivity;
 import dev.galrolor.gts2_watchface.MainActivity;
 import dev.galrolor.gts2_watchface.R;
 import dev.galrolor.gts2_watchface.UserAddActivity;
-import g.l.a.d_2;
 
 /** Each item of the settings sheet as MainActivity shows it, then the rules the items rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -210,11 +210,11 @@ public class SettingsSheetTest {
     public void snowItemStopsAndRestartsTheFlakes() {
         select(R.id.nav_snow_off);
         assertFalse(prefs().getBoolean("SNOW", true));
-        d_2 flake = activity.snowView.J[0];
-        assertFalse(flake.k);
+        Snowflake flake = activity.snowView.snowflakes[0];
+        assertFalse(flake.shouldRecycleFalling);
         select(R.id.nav_snow_off);
         assertTrue(prefs().getBoolean("SNOW", false));
-        assertTrue(flake.k);
+        assertTrue(flake.shouldRecycleFalling);
         assertEquals(activity.getString(R.string.snow_on), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,17 +9,15 @@ import android.view.View;
 
 import java.util.Random;
 
-import g.l.a.d_2;
-
 /**
- * Stand-in for the snowfall library's view: white flakes J fall over the content, made when the view
- * gets its size; a flake whose k is false stops once it has fallen out.
+ * Stand-in for the snowfall library's view: white flakes fall over the content, made when the view
+ * gets its size; a flake whose shouldRecycleFalling is false stops once it has fallen out.
  */
 public class SnowfallView extends View {
 
     private static final int FLAKES = 60;
 
-    public d_2[] J;
+    public Snowflake[] snowflakes;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Random random = new Random();
@@ -33,20 +31,20 @@ public class SnowfallView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        J = new d_2[FLAKES];
+        snowflakes = new Snowflake[FLAKES];
         for (int i = 0; i < FLAKES; i++) {
-            J[i] = new d_2(random, w, h);
+            snowflakes[i] = new Snowflake(random, w, h);
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (J == null) {
+        if (snowflakes == null) {
             return;
         }
         boolean falling = false;
-        for (d_2 flake : J) {
+        for (Snowflake flake : snowflakes) {
             if (flake.fall(getWidth(), getHeight())) {
                 canvas.drawCircle(flake.x, flake.y, flake.radius, paint);
                 falling = true;

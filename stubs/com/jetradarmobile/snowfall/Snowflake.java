@@ -1,14 +1,14 @@
-package g.l.a;
+package com.jetradarmobile.snowfall;
 
 import java.util.Random;
 
 /**
- * Stand-in for the snowfall library's snowflake, under the short name its callers use: it falls
- * and drifts, and while k is true it starts again at the top once it has left the view.
+ * Stand-in for the snowfall library's snowflake: it falls and drifts, and while
+ * shouldRecycleFalling is true it starts again at the top once it has left the view.
  */
-public class d_2 {
+public class Snowflake {
 
-    public boolean k = true;
+    public boolean shouldRecycleFalling = true;
 
     public float x;
     public float y;
@@ -18,7 +18,7 @@ public class d_2 {
 
     private final Random random;
 
-    public d_2(Random random, int width, int height) {
+    public Snowflake(Random random, int width, int height) {
         this.random = random;
         radius = 2 + random.nextFloat() * 6;
         speed = 2 + random.nextFloat() * 6;
@@ -34,7 +34,7 @@ public class d_2 {
         y += speed;
         x += drift;
         if (y - radius > height) {
-            if (!k) {
+            if (!shouldRecycleFalling) {
                 return false;
             }
             y = -radius;

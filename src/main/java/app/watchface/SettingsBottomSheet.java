@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.navigation.NavigationView;
+import com.jetradarmobile.snowfall.Snowflake;
 
 import dev.galrolor.gts2_watchface.FavoriteActivity;
 import dev.galrolor.gts2_watchface.FeedbackActivity;
@@ -140,19 +141,19 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
                         if (PreferenceManager.getInstance().getBoolean("SNOW", true)) {
                             // The array may be null before the snow view has set it up, so it is
                             // checked before the loop.
-                            g.l.a.d_2[] p = ((MainActivity)getActivity()).snowView.J;
+                            Snowflake[] p = ((MainActivity)getActivity()).snowView.snowflakes;
                             if (p!=null) {
                                 for (int i=0, j=p.length; i<j; i++) {
-                                    p[i].k = false;
+                                    p[i].shouldRecycleFalling = false;
                                 }
                             }
                             PreferenceManager.getInstance().saveBoolean("SNOW",false);
                             Toast.makeText(getContext(),getContext().getString(R.string.snow_off),Toast.LENGTH_SHORT).show();
                         } else {
-                            g.l.a.d_2[] p = ((MainActivity)getActivity()).snowView.J;
+                            Snowflake[] p = ((MainActivity)getActivity()).snowView.snowflakes;
                             if (p!=null) {
                                 for (int i=0, j=p.length; i<j; i++) {
-                                    p[i].k = true;
+                                    p[i].shouldRecycleFalling = true;
                                 }
                             }
                             ((MainActivity)getActivity()).snowView.setVisibility(View.VISIBLE);

@@ -194,16 +194,15 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
                             // checked.
                             PreferenceManager.getInstance().saveBoolean("USER_SELECTED_METHOD",true);
 
-                            // 1 = light theme, 2 = dark theme
                             if (lightRadioBtn.isChecked()) {
                                 PreferenceManager.getInstance().saveBoolean("NIGHT_MODE",false);
                                 // Light and dark are checked separately; if neither button was
                                 // found, nothing is saved.
-                                AppCompatDelegate.setDefaultNightMode(1);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                             }
                             if (darkRadioBtn.isChecked()) {
                                 PreferenceManager.getInstance().saveBoolean("NIGHT_MODE",true);
-                                AppCompatDelegate.setDefaultNightMode(2);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                             }
 
                             // The dialog closes before the recreate so it is not tied to the

@@ -18,7 +18,7 @@ public final class r6 {
     public volatile a e;
 
     public r6(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("remoteconfig.rest.installation", 0);
+        SharedPreferences preferences = context.getSharedPreferences("remoteconfig.rest.installation", Context.MODE_PRIVATE);
         String id = preferences.getString("id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -2,7 +2,7 @@ package translate;
 
 import com.google.android.gms.common.internal.Objects;
 
-import remoteconfig.rest.m1;
+import remoteconfig.rest.TranslateModelSpec;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -30,11 +30,11 @@ public class LanguagePair {
    /**
     * Builds the proto with the source code set first and the target code second.
     */
-   public final m1 toModelProto() {
-      m1.a builder = m1.q();
-      builder.n(this.sourceLanguage);
-      builder.o(this.targetLanguage);
-      return (m1) builder.m();
+   public final TranslateModelSpec toModelProto() {
+      TranslateModelSpec.Builder builder = TranslateModelSpec.newBuilder();
+      builder.setSourceLanguage(this.sourceLanguage);
+      builder.setTargetLanguage(this.targetLanguage);
+      return builder.m();
    }
 
    public boolean equals(Object other) {

@@ -1,17 +1,17 @@
 package translate;
 
 import g.j.b.b.i.a.wt2;
-import remoteconfig.rest.ad;
-import remoteconfig.rest.xc;
+import remoteconfig.rest.ArrayImmutableMap;
+import remoteconfig.rest.ImmutableMap;
 
 public class LegacyLanguageCodes {
-   public static final xc<String, String> CODE_ALIASES;
+   public static final ImmutableMap<String, String> CODE_ALIASES;
 
    static {
       wt2.h0("iw", "he");
       wt2.h0("in", "id");
       wt2.h0("nb", "no");
-      CODE_ALIASES = ad.f(3, new Object[]{"iw", "he", "in", "id", "nb", "no"});
+      CODE_ALIASES = ArrayImmutableMap.create(3, new Object[]{"iw", "he", "in", "id", "nb", "no"});
    }
 
    /**

@@ -1,6 +1,6 @@
 package translate;
 
-import remoteconfig.rest.e6;
+import remoteconfig.rest.EventSink;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -8,7 +8,7 @@ public final class ModelFactoryRegistrar implements ComponentFactory {
    public static final ComponentFactory component = new ModelFactoryRegistrar();
 
    public final Object create(ComponentContainer container) {
-      // Builds the k_2.a model factory from a single e6 dependency.
-      return new g.j.g.b.b.e.k_2.a(container.get(e6.class));
+      // Builds the k_2.a model factory from a single EventSink dependency.
+      return new g.j.g.b.b.e.k_2.a(container.get(EventSink.class));
    }
 }

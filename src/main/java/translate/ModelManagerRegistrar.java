@@ -1,6 +1,6 @@
 package translate;
 
-import remoteconfig.rest.d7;
+import remoteconfig.rest.TranslateSharedComponent;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -8,7 +8,7 @@ public final class ModelManagerRegistrar implements ComponentFactory {
    public static final ComponentFactory component = new ModelManagerRegistrar();
 
    public final Object create(ComponentContainer container) {
-      // Builds s.a from the single d7 dependency.
-      return new g.j.g.b.b.e.s.a(container.get(d7.class));
+      // Builds s.a from the single TranslateSharedComponent dependency.
+      return new g.j.g.b.b.e.s.a(container.get(TranslateSharedComponent.class));
    }
 }

@@ -7,11 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 
-import remoteconfig.rest.i0;
-import remoteconfig.rest.i1;
-import remoteconfig.rest.r2;
-import remoteconfig.rest.s2;
-import remoteconfig.rest.v8;
+import remoteconfig.rest.LoggedEvent;
+import remoteconfig.rest.TranslateEvent;
+import remoteconfig.rest.TranslateStats;
+import remoteconfig.rest.TranslateStatus;
 
 import java.util.Objects;
 
@@ -42,38 +41,38 @@ public final class TranslationLogger implements OnCompleteListener {
       // completion at 1350 log 350.
       long latency = SystemClock.elapsedRealtime() - startTime;
       Objects.requireNonNull(logger);
-      v8.a statsBuilder = i0.q();
+      TranslateStats.Builder statsBuilder = TranslateStats.newBuilder();
       if (statsBuilder.r) {
          statsBuilder.g();
          statsBuilder.r = false;
       }
-      i0.r((i0) statsBuilder.q, latency);
+      TranslateStats.setLatencyMillis(statsBuilder.q, latency);
       if (statsBuilder.r) {
          statsBuilder.g();
          statsBuilder.r = false;
       }
-      i0.t((i0) statsBuilder.q, sourceIsKnown);
-      r2 status;
+      TranslateStats.setSourceIsKnown(statsBuilder.q, sourceIsKnown);
+      TranslateStatus status;
       // When task.isSuccessful() is false, the status is UNKNOWN_ERROR, and the output length below becomes
       // -1.
       if (task.isSuccessful()) {
-         status = r2.NO_ERROR;
+         status = TranslateStatus.NO_ERROR;
       } else {
-         status = r2.UNKNOWN_ERROR;
+         status = TranslateStatus.UNKNOWN_ERROR;
       }
 
       if (statsBuilder.r) {
          statsBuilder.g();
          statsBuilder.r = false;
       }
-      i0.s((i0) statsBuilder.q, status);
-      i1.a eventBuilder = logger.a((i0) statsBuilder.m());
+      TranslateStats.setStatus(statsBuilder.q, status);
+      TranslateEvent.Builder eventBuilder = logger.a(statsBuilder.m());
       int inputLength = text.length();
       if (eventBuilder.r) {
          eventBuilder.g();
          eventBuilder.r = false;
       }
-      i1.r(eventBuilder.q, inputLength);
+      TranslateEvent.setInputLength(eventBuilder.q, inputLength);
       int outputLength;
       if (task.isSuccessful()) {
          // Lengths count UTF-16 chars. A value of -1 marks that there is no output.
@@ -86,7 +85,7 @@ public final class TranslationLogger implements OnCompleteListener {
          eventBuilder.g();
          eventBuilder.r = false;
       }
-      i1.w(eventBuilder.q, outputLength);
+      TranslateEvent.setOutputLength(eventBuilder.q, outputLength);
       Exception exception = task.getException();
       // Only a cause of type TranslateJni.c or TranslateJni.b adds a code. Any other exception
       // leaves both code fields unset. The c check runs first.
@@ -97,18 +96,18 @@ public final class TranslationLogger implements OnCompleteListener {
                eventBuilder.g();
                eventBuilder.r = false;
             }
-            i1.x(eventBuilder.q, code);
+            TranslateEvent.setLoadErrorCode(eventBuilder.q, code);
          } else if (exception.getCause() instanceof TranslateJni.b) {
             int code = ((TranslateJni.b)exception.getCause()).p;
             if (eventBuilder.r) {
                eventBuilder.g();
                eventBuilder.r = false;
             }
-            i1.y(eventBuilder.q, code);
+            TranslateEvent.setTranslateErrorCode(eventBuilder.q, code);
          }
       }
 
       // Exactly one event is sent per completed task, whether it succeeded or failed.
-      logger.d(eventBuilder, s2.ON_DEVICE_TRANSLATOR_TRANSLATE);
+      logger.d(eventBuilder, LoggedEvent.ON_DEVICE_TRANSLATOR_TRANSLATE);
    }
 }

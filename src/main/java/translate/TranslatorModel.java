@@ -2,8 +2,8 @@ package translate;
 
 import com.google.android.gms.common.internal.Objects;
 
-import remoteconfig.rest.uc;
-import remoteconfig.rest.xc;
+import remoteconfig.rest.ImmutableList;
+import remoteconfig.rest.ImmutableMap;
 
 /**
  * Translate model keyed by its target language. The model name always uses "en" as the first
@@ -23,8 +23,8 @@ public class TranslatorModel extends g.j.g.a.c.b {
     */
    public String a() {
       String language = this.targetLanguage;
-      uc<String> modelNames = g.j.g.b.b.e.t.a;
-      xc<String, String> aliases = LegacyLanguageCodes.CODE_ALIASES;
+      ImmutableList<String> modelNames = g.j.g.b.b.e.t.a;
+      ImmutableMap<String, String> aliases = LegacyLanguageCodes.CODE_ALIASES;
       return g.j.g.b.b.e.t.a("en", LegacyLanguageCodes.normalizeCode(language));
    }
 

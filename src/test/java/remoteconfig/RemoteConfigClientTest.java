@@ -37,16 +37,16 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
+import remoteconfig.rest.CallMetrics;
 import remoteconfig.rest.ConfigListener;
+import remoteconfig.rest.EventSink;
 import remoteconfig.rest.FetchCompleteHandler;
+import remoteconfig.rest.FetchException;
+import remoteconfig.rest.FetchReport;
+import remoteconfig.rest.ImmutableMap;
+import remoteconfig.rest.Installations;
+import remoteconfig.rest.RemoteConfigLogger;
 import remoteconfig.rest.RemoteConfigRestClient;
-import remoteconfig.rest.e6;
-import remoteconfig.rest.k1;
-import remoteconfig.rest.l7;
-import remoteconfig.rest.n7;
-import remoteconfig.rest.r6;
-import remoteconfig.rest.u6;
-import remoteconfig.rest.xc;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigClientTest {
@@ -93,12 +93,12 @@ public class RemoteConfigClientTest {
         RemoteConfigRestClient client = Components.get(app).get(RemoteConfigRestClient.class);
         answer = "{\"state\":\"UPDATE\",\"entries\":{\"text\":\"\\\"two words\\\"\",\"word\":\"plain\",\"number\":42,"
             + "\"flag\":true,\"object\":{\"a\":1},\"list\":[1,2],\"none\":null,\"empty\":\"\"}}";
-        RemoteConfigRestClient.FetchCall call = client.new FetchCall("token-1", new Date(), new u6());
+        RemoteConfigRestClient.FetchCall call = client.new FetchCall("token-1", new Date(), new CallMetrics());
         ShadowLog.setLoggable("MLKitRemoteConfigFetch", Log.DEBUG);
 
-        assertTrue(call.zza());
+        assertTrue(call.fetch());
 
-        xc<String, String> config = call.fetchedConfig;
+        ImmutableMap<String, String> config = call.fetchedConfig;
         assertEquals("two words", config.get("text"));
         assertEquals("plain", config.get("word"));
         assertEquals("42", config.get("number"));
@@ -116,7 +116,7 @@ public class RemoteConfigClientTest {
         assertEquals("yes", headers.get("X-Google-GFE-Can-Retry").get(0));
         assertTrue(headers.containsKey("X-Goog-Api-Key"));
         JSONObject sent = new JSONObject(body);
-        assertEquals(client.installations.e.a.a_4, sent.getString("appInstanceId"));
+        assertEquals(client.installations.installation.id.value, sent.getString("appInstanceId"));
         assertEquals("token-1", sent.getString("appInstanceIdToken"));
         assertEquals(Locale.getDefault().getCountry(), sent.getString("countryCode"));
         assertEquals(Locale.getDefault().toString(), sent.getString("languageCode"));
@@ -138,15 +138,15 @@ public class RemoteConfigClientTest {
     public void malformedValueIsAnsweredFalseAndTheClientFetchesAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         answer = "{\"entries\":{\"good\":\"1\",\"bad\":\"two words\"}}";
-        u6 metrics = new u6();
+        CallMetrics metrics = new CallMetrics();
         RemoteConfigRestClient client = newClient(app);
         RemoteConfigRestClient.FetchCall call = client.new FetchCall("token", new Date(), metrics);
-        assertFalse(call.zza());
+        assertFalse(call.fetch());
         assertNull(call.fetchedConfig);
-        assertEquals(List.of(k1.a.RPC_RETURNED_MALFORMED_RESULT), metrics.e);
+        assertEquals(List.of(FetchReport.ErrorCode.RPC_RETURNED_MALFORMED_RESULT), metrics.errors);
         answer = "{\"entries\":{\"good\":\"2\"}}";
         call = client.new FetchCall("token", new Date(), metrics);
-        assertTrue(call.zza());
+        assertTrue(call.fetch());
         assertEquals("2", call.fetchedConfig.get("good"));
     }
 
@@ -154,8 +154,8 @@ public class RemoteConfigClientTest {
     public void missingInstallationIdThrows() {
         Application app = RuntimeEnvironment.getApplication();
         RemoteConfigRestClient client = newClient(app);
-        client.installations.e = new r6.a(new r6.b(null));
-        l7 error = assertThrows(l7.class, () -> client.new FetchCall("token", new Date(), new u6()).zza());
+        client.installations.installation = new Installations.Installation(new Installations.InstallationId(null));
+        FetchException error = assertThrows(FetchException.class, () -> client.new FetchCall("token", new Date(), new CallMetrics()).fetch());
         assertEquals("Fetch failed: Firebase instance id is null.", error.getMessage());
         assertNull(body);
     }
@@ -166,7 +166,7 @@ public class RemoteConfigClientTest {
         for (int i = 0; i < 9; i++) {
             response.put("k" + i, "\"v" + i + "\"");
         }
-        xc<String, String> config = RemoteConfigRestClient.parseConfig(response);
+        ImmutableMap<String, String> config = RemoteConfigRestClient.parseConfig(response);
         assertEquals(9, config.size());
         assertEquals("v8", config.get("k8"));
         assertThrows(JSONException.class, () -> RemoteConfigRestClient.parseConfig(new JSONObject("{\"k\":\"{\"}")));
@@ -177,11 +177,11 @@ public class RemoteConfigClientTest {
         Application app = RuntimeEnvironment.getApplication();
         RemoteConfigRestClient client = newClient(app);
         Task<Object> done = Tasks.forResult(RemoteConfigRestClient.parseConfig(new JSONObject()))
-            .continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+            .continueWith(Runnable::run, new FetchCompleteHandler(client, new CallMetrics()));
         assertTrue(done.isSuccessful());
-        Tasks.forResult(null).continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+        Tasks.forResult(null).continueWith(Runnable::run, new FetchCompleteHandler(client, new CallMetrics()));
         Task<Object> failed = Tasks.forException(new IllegalStateException("offline"))
-            .continueWith(Runnable::run, new FetchCompleteHandler(client, new u6()));
+            .continueWith(Runnable::run, new FetchCompleteHandler(client, new CallMetrics()));
         assertTrue(failed.isSuccessful());
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MLKit RemoteConfigRestC")) {
@@ -193,6 +193,6 @@ public class RemoteConfigClientTest {
     }
 
     private static RemoteConfigRestClient newClient(Application app) {
-        return new RemoteConfigRestClient(app, new r6(app), new n7(app, e6::new));
+        return new RemoteConfigRestClient(app, new Installations(app), new RemoteConfigLogger(app, EventSink::new));
     }
 }

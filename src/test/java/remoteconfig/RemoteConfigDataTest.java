@@ -23,17 +23,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import remoteconfig.rest.ArrayImmutableMap;
 import remoteconfig.rest.CalendarAdapter;
-import remoteconfig.rest.ad;
-import remoteconfig.rest.m1;
-import remoteconfig.rest.ua;
-import remoteconfig.rest.xc;
+import remoteconfig.rest.ImmutableMap;
+import remoteconfig.rest.SortedListMap;
+import remoteconfig.rest.TranslateModelSpec;
 
 public class RemoteConfigDataTest {
 
     @Test
     public void immutableMapEntrySet() {
-        xc<String, String> map = ad.f(2, new Object[]{"b", "2", "a", "1"});
+        ImmutableMap<String, String> map = ArrayImmutableMap.create(2, new Object[]{"b", "2", "a", "1"});
         Set<Map.Entry<String, String>> entries = map.entrySet();
         assertEquals(2, entries.size());
         assertTrue(entries.contains(new SimpleEntry<>("a", "1")));
@@ -45,12 +45,12 @@ public class RemoteConfigDataTest {
         assertEquals("b", iterator.next().getKey());
         assertThrows(UnsupportedOperationException.class, iterator::remove);
         assertEquals("1", map.get("a"));
-        assertEquals(0, ad.f(0, new Object[0]).entrySet().size());
+        assertEquals(0, ArrayImmutableMap.create(0, new Object[0]).entrySet().size());
     }
 
     @Test
     public void sortedMapEntrySet() {
-        ua<String, Integer> map = new ua<>();
+        SortedListMap<String, Integer> map = new SortedListMap<>();
         Set<Map.Entry<String, Integer>> entries = map.entrySet();
         assertTrue(entries.add(new SimpleEntry<>("m", 1)));
         assertTrue(entries.add(new SimpleEntry<>("c", 2)));
@@ -99,14 +99,14 @@ public class RemoteConfigDataTest {
 
     @Test
     public void builtMessageStaysAsBuilt() {
-        m1.a builder = m1.q();
-        builder.n("en");
-        builder.o("de");
-        m1 first = builder.m();
-        builder.o("fr");
-        m1 second = builder.m();
-        assertEquals("m1{zzc=3 zzd=en zze=de }", first.toString());
-        assertEquals("m1{zzc=3 zzd=en zze=fr }", second.toString());
-        assertEquals("m1{zzc=0 zzd= zze= }", m1.q().m().toString());
+        TranslateModelSpec.Builder builder = TranslateModelSpec.newBuilder();
+        builder.setSourceLanguage("en");
+        builder.setTargetLanguage("de");
+        TranslateModelSpec first = builder.m();
+        builder.setTargetLanguage("fr");
+        TranslateModelSpec second = builder.m();
+        assertEquals("TranslateModelSpec{zzc=3 zzd=en zze=de }", first.toString());
+        assertEquals("TranslateModelSpec{zzc=3 zzd=en zze=fr }", second.toString());
+        assertEquals("TranslateModelSpec{zzc=0 zzd= zze= }", TranslateModelSpec.newBuilder().m().toString());
     }
 }

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 
 import langid.IdentifyTask;
 import langid.ThresholdOptions;
-import remoteconfig.rest.e6;
+import remoteconfig.rest.EventSink;
 import translate.LanguagePair;
 import translate.TranslateTask;
 import translate.TranslationLogger;
@@ -129,14 +129,14 @@ public class EngineRulesTest {
 
     @Test
     public void translationLogHoldsLengthsLatencyStatusAndNativeCodes() {
-        TranslatorImpl translator = new TranslatorImpl.a(null, new TranslateJni.a(null, null, null), new k_2.a(new e6("translate")), null, new d_2(), null, null)
+        TranslatorImpl translator = new TranslatorImpl.a(null, new TranslateJni.a(null, null, null), new k_2.a(new EventSink("translate")), null, new d_2(), null, null)
                 .a(new LanguagePair("ru", "en", null, null));
         long start = SystemClock.elapsedRealtime() - 350;
         new TranslationLogger(translator, "abc", true, start).onComplete(Tasks.forResult("abcde"));
         new TranslationLogger(translator, "abc", false, start).onComplete(Tasks.forException(new MlKitException("x", 2, new TranslateJni.b(5))));
         new TranslationLogger(translator, "abc", false, start).onComplete(Tasks.forException(new MlKitException("x", 2, new TranslateJni.c(7))));
-        assertEquals("i1{zzc=7 zzd=i0{zzc=7 zzd=350 zze=0 zzf=true } zze=3 zzf=5 zzg=0 zzh=0 }", translator.s.b.get(0).toString());
-        assertEquals("i1{zzc=23 zzd=i0{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=0 zzh=5 }", translator.s.b.get(1).toString());
-        assertEquals("i1{zzc=15 zzd=i0{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=7 zzh=0 }", translator.s.b.get(2).toString());
+        assertEquals("TranslateEvent{zzc=7 zzd=TranslateStats{zzc=7 zzd=350 zze=0 zzf=true } zze=3 zzf=5 zzg=0 zzh=0 }", translator.s.b.get(0).toString());
+        assertEquals("TranslateEvent{zzc=23 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=0 zzh=5 }", translator.s.b.get(1).toString());
+        assertEquals("TranslateEvent{zzc=15 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=7 zzh=0 }", translator.s.b.get(2).toString());
     }
 }

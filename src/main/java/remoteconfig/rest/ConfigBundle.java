@@ -3,7 +3,6 @@ package remoteconfig.rest;
 import remoteconfig.rest.b0;
 import remoteconfig.rest.fa;
 import remoteconfig.rest.h0;
-import remoteconfig.rest.i0;
 import remoteconfig.rest.ma;
 import remoteconfig.rest.qa;
 import remoteconfig.rest.v8;
@@ -13,7 +12,7 @@ public final class ConfigBundle extends v8<ConfigBundle, ConfigBundle.Builder> i
     private static final ConfigBundle DEFAULT_INSTANCE;
     private static volatile ma<ConfigBundle> PARSER;
     private int zzc;
-    private i0 zzd;
+    private TranslateStats zzd;
     private y1 zze;
     private h0 zzf;
 

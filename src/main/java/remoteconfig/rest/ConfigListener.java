@@ -6,17 +6,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
-import remoteconfig.rest.d6;
-import remoteconfig.rest.g0;
-import remoteconfig.rest.h6;
-
 import java.util.HashMap;
 import java.util.List;
 
 public final class ConfigListener {
 
     public interface Callback {
-        void onConfig(g0 config);
+        void onConfig(ListenerConfig config);
     }
 
     public final String certificateHash;
@@ -36,7 +32,7 @@ public final class ConfigListener {
         builder.add(Dependency.required(Context.class));
         builder.add(Dependency.required(g.j.g.a.d.m_2.class));
         builder.add(Dependency.required(Callback.class));
-        builder.factory(h6.a);
+        builder.factory(ConfigListenerFactory.FACTORY);
         componentDescriptor = builder.build();
     }
 
@@ -52,7 +48,7 @@ public final class ConfigListener {
         this.client = client;
         this.callback = callback;
 
-        this.packageNameTask = g.j.g.a.d.g_2.a().b(d6.a);
+        this.packageNameTask = g.j.g.a.d.g_2.a().b(LibraryPackageName.QUERY);
 
         this.certificateHashTask = g.j.g.a.d.g_2.a().b(client::c);
     }

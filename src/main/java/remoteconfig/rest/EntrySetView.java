@@ -1,23 +1,19 @@
 package remoteconfig.rest;
 
-import remoteconfig.rest.ab;
-import remoteconfig.rest.ua;
-import remoteconfig.rest.wa;
-
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
 public class EntrySetView extends AbstractSet {
-    public final ua map;
+    public final SortedListMap map;
 
-    public EntrySetView(ua map, wa accessTag) {
+    public EntrySetView(SortedListMap map, SortedMapAccessTag accessTag) {
         this.map = map;
     }
 
     @Override
     public Iterator iterator() {
-        return new ab(this.map, null);
+        return new SortedEntryIterator(this.map, null);
     }
 
     @Override
@@ -34,7 +30,7 @@ public class EntrySetView extends AbstractSet {
         if (contains(entry)) {
             return false;
         }
-        this.map.d((Comparable) entry.getKey(), entry.getValue());
+        this.map.putSorted((Comparable) entry.getKey(), entry.getValue());
         return true;
     }
 

@@ -1,30 +1,24 @@
 package remoteconfig.rest;
 
-import remoteconfig.rest.c;
-import remoteconfig.rest.j_2;
-import remoteconfig.rest.uc;
-import remoteconfig.rest.xc;
-import remoteconfig.rest.yc;
-
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ImmutableEntrySet<K, V> extends yc<Map.Entry<K, V>> {
-    public final transient xc<K, V> map;
+public final class ImmutableEntrySet<K, V> extends ImmutableSet<Map.Entry<K, V>> {
+    public final transient ImmutableMap<K, V> map;
     public final transient Object[] entries;
     public final transient int entryCount;
 
     @Override
-    public final j_2<Map.Entry<K, V>> f() {
-        return t().f();
+    public final UnmodifiableIterator<Map.Entry<K, V>> unmodifiableIterator() {
+        return asList().unmodifiableIterator();
     }
 
     @Override
-    public final int d(Object[] target, int offset) {
-        return t().d(target, offset);
+    public final int copyIntoArray(Object[] target, int offset) {
+        return asList().copyIntoArray(target, offset);
     }
 
-    public ImmutableEntrySet(xc map, Object[] entries, int entryCount) {
+    public ImmutableEntrySet(ImmutableMap map, Object[] entries, int entryCount) {
         this.map = map;
         this.entries = entries;
         this.entryCount = entryCount;
@@ -43,7 +37,7 @@ public final class ImmutableEntrySet<K, V> extends yc<Map.Entry<K, V>> {
 
     @Override
     public final Iterator iterator() {
-        return f();
+        return unmodifiableIterator();
     }
 
     @Override
@@ -52,7 +46,7 @@ public final class ImmutableEntrySet<K, V> extends yc<Map.Entry<K, V>> {
     }
 
     @Override
-    public final uc<Map.Entry<K, V>> v() {
-        return new c(this);
+    public final ImmutableList<Map.Entry<K, V>> createAsList() {
+        return new ImmutableEntryList<>(this);
     }
 }

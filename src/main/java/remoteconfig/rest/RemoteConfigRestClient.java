@@ -13,28 +13,6 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 
 import g.j.b.b.i.a.wt2;
-import remoteconfig.rest.a7;
-import remoteconfig.rest.ad;
-import remoteconfig.rest.b7;
-import remoteconfig.rest.g7;
-import remoteconfig.rest.h7;
-import remoteconfig.rest.j7;
-import remoteconfig.rest.k1;
-import remoteconfig.rest.k7;
-import remoteconfig.rest.l7;
-import remoteconfig.rest.m6;
-import remoteconfig.rest.m7;
-import remoteconfig.rest.n7;
-import remoteconfig.rest.o7;
-import remoteconfig.rest.qb;
-import remoteconfig.rest.r6;
-import remoteconfig.rest.r7;
-import remoteconfig.rest.s2;
-import remoteconfig.rest.s6;
-import remoteconfig.rest.u6;
-import remoteconfig.rest.uc;
-import remoteconfig.rest.xc;
-import remoteconfig.rest.z6;
 
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
@@ -60,57 +38,57 @@ public class RemoteConfigRestClient {
   public final Map<String, String> settings = new TreeMap<>();
 
   public final Context context;
-  public final r6 installations;
+  public final Installations installations;
   public final Executor executor;
   public final HttpURLConnection connection;
-  public final a7 requestFactory;
-  public final m7 cache;
-  public final n7 sessionStore;
-  public volatile xc<String, String> activeConfig;
-  public volatile xc<String, String> fetchedConfig;
+  public final RequestFactory requestFactory;
+  public final ConfigCache cache;
+  public final RemoteConfigLogger sessionStore;
+  public volatile ImmutableMap<String, String> activeConfig;
+  public volatile ImmutableMap<String, String> fetchedConfig;
 
-  public final class FetchCall implements r7 {
+  public final class FetchCall implements Fetcher {
     public final String instanceId;
     public final Date lastFetchTime;
-    public final u6 fetchMetrics;
-    public xc<String, String> fetchedConfig;
-    public z6 response;
+    public final CallMetrics fetchMetrics;
+    public ImmutableMap<String, String> fetchedConfig;
+    public FetchedConfig response;
 
-    public FetchCall(String instanceId, Date lastFetchTime, u6 fetchMetrics) {
+    public FetchCall(String instanceId, Date lastFetchTime, CallMetrics fetchMetrics) {
       this.instanceId = instanceId;
       this.lastFetchTime = lastFetchTime;
       this.fetchMetrics = fetchMetrics;
     }
 
     @Override
-    public final boolean zza() throws l7, o7 {
-      a7 requestFactory = RemoteConfigRestClient.this.requestFactory;
+    public final boolean fetch() throws FetchException, ServerErrorException {
+      RequestFactory requestFactory = RemoteConfigRestClient.this.requestFactory;
       // a connection serves one request, so each fetch opens its own
-      HttpURLConnection connection = requestFactory.b();
-      r6 installations = RemoteConfigRestClient.this.installations;
-      Preconditions.checkState(installations.e != null);
-      String appInstanceId = installations.e.a.a_4;
+      HttpURLConnection connection = requestFactory.openConnection();
+      Installations installations = RemoteConfigRestClient.this.installations;
+      Preconditions.checkState(installations.installation != null);
+      String appInstanceId = installations.installation.id.value;
       String appInstanceIdToken = this.instanceId;
-      xc<Object, Object> userProperties = ad.s;
+      ImmutableMap<Object, Object> userProperties = ArrayImmutableMap.EMPTY;
       connection.setDoOutput(true);
       TimeUnit unit = TimeUnit.SECONDS;
-      connection.setConnectTimeout((int) unit.toMillis(requestFactory.f));
-      connection.setReadTimeout((int) unit.toMillis(requestFactory.g_3));
+      connection.setConnectTimeout((int) unit.toMillis(requestFactory.connectTimeoutSeconds));
+      connection.setReadTimeout((int) unit.toMillis(requestFactory.readTimeoutSeconds));
       String certificateHash = null;
       connection.setRequestProperty("If-None-Match", null);
-      connection.setRequestProperty("X-Goog-Api-Key", requestFactory.c);
-      connection.setRequestProperty("X-Android-Package", requestFactory.b.getPackageName());
+      connection.setRequestProperty("X-Goog-Api-Key", requestFactory.apiKey);
+      connection.setRequestProperty("X-Android-Package", requestFactory.context.getPackageName());
       try {
-        Context appContext = requestFactory.b;
+        Context appContext = requestFactory.context;
         byte[] certificateBytes = AndroidUtilsLight.getPackageCertificateHashBytes(appContext, appContext.getPackageName());
         if (certificateBytes == null) {
           Log.e("MLKitRemoteConfigFetch",
-              "Could not get fingerprint hash for package: " + requestFactory.b.getPackageName());
+              "Could not get fingerprint hash for package: " + requestFactory.context.getPackageName());
         } else {
           certificateHash = Hex.bytesToStringUppercase(certificateBytes, false);
         }
       } catch (PackageManager.NameNotFoundException e) {
-        Log.e("MLKitRemoteConfigFetch", "No such package: " + requestFactory.b.getPackageName(), e);
+        Log.e("MLKitRemoteConfigFetch", "No such package: " + requestFactory.context.getPackageName(), e);
       }
       connection.setRequestProperty("X-Android-Cert", certificateHash);
       connection.setRequestProperty("X-Google-GFE-Can-Retry", "yes");
@@ -132,26 +110,26 @@ public class RemoteConfigRestClient {
       }
       Map<String, Object> requestBody = new HashMap<>();
       if (appInstanceId == null) {
-        throw new l7("Fetch failed: Firebase instance id is null.");
+        throw new FetchException("Fetch failed: Firebase instance id is null.");
       }
       requestBody.put("appInstanceId", appInstanceId);
       requestBody.put("appInstanceIdToken", appInstanceIdToken);
       requestBody.put("appId", "");
-      Locale locale = requestFactory.b.getResources().getConfiguration().locale;
+      Locale locale = requestFactory.context.getResources().getConfiguration().locale;
       requestBody.put("countryCode", locale.getCountry());
       requestBody.put("languageCode", locale.toString());
       requestBody.put("platformVersion", Integer.toString(Build.VERSION.SDK_INT));
       requestBody.put("timeZone", TimeZone.getDefault().getID());
       try {
-        PackageInfo packageInfo = requestFactory.b.getPackageManager()
-            .getPackageInfo(requestFactory.b.getPackageName(), 0);
+        PackageInfo packageInfo = requestFactory.context.getPackageManager()
+            .getPackageInfo(requestFactory.context.getPackageName(), 0);
         if (packageInfo != null) {
           requestBody.put("appVersion", packageInfo.versionName);
         }
       } catch (PackageManager.NameNotFoundException e) {
         // the app version is left out
       }
-      requestBody.put("packageName", requestFactory.b.getPackageName());
+      requestBody.put("packageName", requestFactory.context.getPackageName());
       requestBody.put("sdkVersion", "o:a:mlkit:1.0.0");
       requestBody.put("analyticsUserProperties", new JSONObject(userProperties));
       JSONObject body = new JSONObject(requestBody);
@@ -170,34 +148,34 @@ public class RemoteConfigRestClient {
         Log.d("MLKitRemoteConfigFetch", "HTTP Request Body: " + loggedBody);
       }
       byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-      u6 requestMetrics = new u6();
-      requestMetrics.a();
-      b7 fetchResponse;
+      CallMetrics requestMetrics = new CallMetrics();
+      requestMetrics.start();
+      FetchResponse fetchResponse;
       try {
-        fetchResponse = a7.a(connection, bytes, this.lastFetchTime, this.fetchMetrics, requestMetrics);
+        fetchResponse = RequestFactory.fetch(connection, bytes, this.lastFetchTime, this.fetchMetrics, requestMetrics);
       } finally {
-        requestMetrics.b();
-        s6 metricsLogger = requestFactory.h;
-        metricsLogger.a(s2.REMOTE_CONFIG_FRC_FETCH, requestMetrics);
+        requestMetrics.stop();
+        EventLogger metricsLogger = requestFactory.metricsLogger;
+        metricsLogger.log(LoggedEvent.REMOTE_CONFIG_FRC_FETCH, requestMetrics);
       }
       Log.d("MLKit RemoteConfigRestC", "Got FetchResponse");
-      z6 response = fetchResponse.a;
+      FetchedConfig response = fetchResponse.config;
       this.response = response;
 
       try {
-        this.fetchedConfig = RemoteConfigRestClient.parseConfig(response.c);
+        this.fetchedConfig = RemoteConfigRestClient.parseConfig(response.entries);
         return true;
       } catch (JSONException e) {
-        fetchMetrics.e.add(k1.a.RPC_RETURNED_MALFORMED_RESULT);
-        Log.e("MLKit RemoteConfigRestC", "Fetched remote config setting has invalid format: " + response.c,
+        fetchMetrics.errors.add(FetchReport.ErrorCode.RPC_RETURNED_MALFORMED_RESULT);
+        Log.e("MLKit RemoteConfigRestC", "Fetched remote config setting has invalid format: " + response.entries,
             e);
         return false;
       }
     }
   }
 
-  public static xc<String, String> parseConfig(JSONObject configResponse) throws JSONException {
-    h7 keys = new h7(configResponse);
+  public static ImmutableMap<String, String> parseConfig(JSONObject configResponse) throws JSONException {
+    JsonKeys keys = new JsonKeys(configResponse);
     Object[] keysAndValues = new Object[8];
     int entryCount = 0;
 
@@ -223,7 +201,7 @@ public class RemoteConfigRestClient {
 
       int requiredLength = entryCount + 1 << 1;
       if (requiredLength > keysAndValues.length) {
-        keysAndValues = Arrays.copyOf(keysAndValues, qb.a(keysAndValues.length, requiredLength));
+        keysAndValues = Arrays.copyOf(keysAndValues, ArrayCapacity.expandedCapacity(keysAndValues.length, requiredLength));
       }
       wt2.h0(key, stringValue);
       keysAndValues[entryCount * 2] = key;
@@ -231,27 +209,27 @@ public class RemoteConfigRestClient {
       entryCount++;
     }
 
-    return ad.f(entryCount, keysAndValues);
+    return ArrayImmutableMap.create(entryCount, keysAndValues);
   }
 
-  public RemoteConfigRestClient(Context context, r6 installations, n7 sessionStore) {
+  public RemoteConfigRestClient(Context context, Installations installations, RemoteConfigLogger sessionStore) {
     this.executor = singleThreadExecutor;
     this.context = context;
     this.installations = installations;
     this.sessionStore = sessionStore;
-    this.requestFactory = new a7(context, "", m6.a_4, "firebase", sessionStore);
+    this.requestFactory = new RequestFactory(context, "", ApiKey.VALUE, "firebase", sessionStore);
 
     HttpURLConnection connection;
     try {
       Log.d("MLKit RemoteConfigRestC", "Creating HTTP connection to remote config service");
-      connection = this.requestFactory.b();
-    } catch (k7 e) {
+      connection = this.requestFactory.openConnection();
+    } catch (RemoteConfigException e) {
       Log.e("MLKit RemoteConfigRestC", "Creating HTTP connection to remote config service failed", e);
       connection = null;
     }
 
     this.connection = connection;
-    this.cache = new m7(context);
+    this.cache = new ConfigCache(context);
   }
 
   public static final ExecutorService singleThreadExecutor;
@@ -259,21 +237,21 @@ public class RemoteConfigRestClient {
   public static final long defaultCacheSeconds;
   public static final Component<?> componentDescriptor;
   public static final Component<?> configStoreComponent;
-  public static final uc<Component<?>> componentList;
+  public static final ImmutableList<Component<?>> componentList;
 
   static {
     Component.Builder<RemoteConfigRestClient> clientBuilder = Component.builder(RemoteConfigRestClient.class);
     clientBuilder.add(Dependency.required(Context.class));
-    clientBuilder.add(Dependency.required(r6.class));
-    clientBuilder.add(Dependency.required(n7.class));
-    clientBuilder.factory(g7.a);
+    clientBuilder.add(Dependency.required(Installations.class));
+    clientBuilder.add(Dependency.required(RemoteConfigLogger.class));
+    clientBuilder.factory(ClientFactory.FACTORY);
     componentDescriptor = clientBuilder.build();
-    Component.Builder<n7> storeBuilder = Component.builder(n7.class);
+    Component.Builder<RemoteConfigLogger> storeBuilder = Component.builder(RemoteConfigLogger.class);
     storeBuilder.add(Dependency.required(Context.class));
-    storeBuilder.add(Dependency.required(s6.a.class));
-    storeBuilder.factory(j7.a);
+    storeBuilder.add(Dependency.required(EventLogger.SinkFactory.class));
+    storeBuilder.factory(RemoteConfigLoggerFactory.FACTORY);
     configStoreComponent = storeBuilder.build();
-    componentList = uc.u(componentDescriptor, configStoreComponent, r6.a_4);
+    componentList = ImmutableList.of(componentDescriptor, configStoreComponent, Installations.COMPONENT);
     singleThreadExecutor = Executors.newSingleThreadExecutor();
     defaultCacheSeconds = TimeUnit.HOURS.toSeconds(12L);
   }

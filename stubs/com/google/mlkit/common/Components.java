@@ -31,10 +31,10 @@ import java.util.List;
 import langid.LanguageIdentificationJniRegistrar;
 import langid.LanguageIdentifierRegistrar;
 import remoteconfig.rest.ConfigListener;
+import remoteconfig.rest.EventLogger;
+import remoteconfig.rest.EventSink;
 import remoteconfig.rest.RemoteConfigRestClient;
-import remoteconfig.rest.d7;
-import remoteconfig.rest.e6;
-import remoteconfig.rest.s6;
+import remoteconfig.rest.TranslateSharedComponent;
 import translate.ConditionRegistrar;
 import translate.LanguageModelRegistrar;
 import translate.ModelDownloaderRegistrar;
@@ -79,23 +79,23 @@ public final class Components {
             Component.of(new c(context), c.class),
             Component.of(new s.b(), s.b.class),
             Component.of(new g.j.g.a.d.b.a(), g.j.g.a.d.b.a.class),
-            Component.of(new d7(), d7.class),
-            Component.of(new e6("translate"), e6.class),
-            Component.of(e6::new, e6.a.class),
+            Component.of(new TranslateSharedComponent(), TranslateSharedComponent.class),
+            Component.of(new EventSink("translate"), EventSink.class),
+            Component.of(EventSink::new, EventSink.Factory.class),
             of(LanguageIdentificationJni.class, LanguageIdentificationJniRegistrar.component, required(Context.class), required(x0.class)),
             of(LanguageIdentifierImpl.a.class, LanguageIdentifierRegistrar.component, required(x0.class), required(LanguageIdentificationJni.class), required(d_2.class)),
             of(n_2.b.class, LanguageModelRegistrar.component),
             of(n_2.a.class, ModelInfoRegistrar.component, required(n_2.b.class), required(g.j.g.b.b.e.b.a.class)),
             of(g.j.g.b.b.e.b.a.class, TranslateLoggerRegistrar.component, required(h_2.class), required(Context.class), required(k_2.a.class), required(s.class), required(c.class), required(m_2.class)),
-            of(k_2.a.class, ModelFactoryRegistrar.component, required(e6.class)),
-            of(s.a.class, ModelManagerRegistrar.component, required(d7.class)),
-            of(s.class, TranslateDispatcherRegistrar.component, required(d7.class), required(s.b.class), required(k_2.a.class), required(c.class)),
+            of(k_2.a.class, ModelFactoryRegistrar.component, required(EventSink.class)),
+            of(s.a.class, ModelManagerRegistrar.component, required(TranslateSharedComponent.class)),
+            of(s.class, TranslateDispatcherRegistrar.component, required(TranslateSharedComponent.class), required(s.b.class), required(k_2.a.class), required(c.class)),
             of(TranslateJni.a.class, NativeTranslatorRegistrar.component, required(s.class), required(c.class), required(k_2.a.class)),
             of(i_2.class, ModelDownloaderRegistrar.component, required(Context.class), required(c.class)),
-            of(u.class, TranslatorImplRegistrar.component, required(e6.class), required(n_2.a.class), required(i_2.class)),
+            of(u.class, TranslatorImplRegistrar.component, required(EventSink.class), required(n_2.a.class), required(i_2.class)),
             of(g.j.g.a.c.c.a.class, TranslateModelRegistrar.component, requiredProvider(u.class)),
             of(TranslatorImpl.a.class, TranslatorRegistrar.component, requiredProvider(n_2.a.class), required(TranslateJni.a.class), required(k_2.a.class), required(s.class), required(d_2.class), required(i_2.class), required(g.j.g.a.d.b.a.class)),
-            of(s6.a.class, ConditionRegistrar.component, required(e6.a.class)),
+            of(EventLogger.SinkFactory.class, ConditionRegistrar.component, required(EventSink.Factory.class)),
             Component.of((ConfigListener.Callback) config -> Log.d("MLKit ConfigListener", "config " + config), ConfigListener.Callback.class),
             ConfigListener.componentDescriptor));
       components.addAll(RemoteConfigRestClient.componentList);

@@ -1,14 +1,14 @@
 package g.j.g.b.b.e;
 
-import remoteconfig.rest.d7;
+import remoteconfig.rest.TranslateSharedComponent;
 
 /** Stand-in for an ML library component (not served) that the native translator factory depends on; nothing is called on it. */
 public class s {
-   public s(d7 shared, b b, k_2.a loggers, g.j.g.a.d.o.c files) {
+   public s(TranslateSharedComponent shared, b b, k_2.a loggers, g.j.g.a.d.o.c files) {
    }
 
    public static class a {
-      public a(d7 shared) {
+      public a(TranslateSharedComponent shared) {
       }
    }
 

@@ -1,11 +1,11 @@
 package g.j.g.b.b.e;
 
-import remoteconfig.rest.uc;
+import remoteconfig.rest.ImmutableList;
 
 /** Stand-in for the ML library's model names (not served). */
 public final class t {
    /** The languages that have a translation model. */
-   public static final uc<String> a = uc.u("en", "ru", "es", "de", "it", "fr", "pt", "pl");
+   public static final ImmutableList<String> a = ImmutableList.of("en", "ru", "es", "de", "it", "fr", "pt", "pl");
 
    /** The name of the model between two languages. */
    public static String a(String first, String second) {

@@ -1,0 +1,8 @@
+package remoteconfig.rest;
+
+/** Events that are logged. */
+public enum LoggedEvent {
+    REMOTE_CONFIG_FETCH,
+    REMOTE_CONFIG_FRC_FETCH,
+    ON_DEVICE_TRANSLATOR_TRANSLATE
+}

@@ -1,5 +1,0 @@
-package remoteconfig.rest;
-
-/** The shared component that translation's model manager and dispatcher are built with. */
-public final class d7 {
-}

@@ -1,5 +1,0 @@
-package remoteconfig.rest;
-
-/** A config handed to a ConfigListener's callback. */
-public final class g0 {
-}

@@ -1,8 +1,0 @@
-package remoteconfig.rest;
-
-/** A remote-config call failed. */
-public class k7 extends Exception {
-    public k7(String message, Throwable cause) {
-        super(message, cause);
-    }
-}

@@ -1,8 +1,0 @@
-package remoteconfig.rest;
-
-/** Events that are logged. */
-public enum s2 {
-    REMOTE_CONFIG_FETCH,
-    REMOTE_CONFIG_FRC_FETCH,
-    ON_DEVICE_TRANSLATOR_TRANSLATE
-}

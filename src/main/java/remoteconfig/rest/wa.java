@@ -1,5 +1,0 @@
-package remoteconfig.rest;
-
-/** Access tag of the sorted map's entry set and iterator. */
-public final class wa {
-}

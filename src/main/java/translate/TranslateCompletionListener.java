@@ -2,6 +2,7 @@ package translate;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 
 /**
@@ -9,9 +10,9 @@ import com.google.mlkit.nl.translate.TranslatorImpl;
  */
 public final class TranslateCompletionListener implements Continuation {
    public final TranslatorImpl translator;
-   public final g.j.g.a.c.a request;
+   public final DownloadConditions request;
 
-   public TranslateCompletionListener(TranslatorImpl translator, g.j.g.a.c.a request) {
+   public TranslateCompletionListener(TranslatorImpl translator, DownloadConditions request) {
       this.translator = translator;
       this.request = request;
    }

@@ -2,12 +2,14 @@ package translate;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.internal.TranslateModelManager;
 
 public final class TranslateModelRegistrar implements ComponentFactory {
    public static final ComponentFactory component = new TranslateModelRegistrar();
 
    public final Object create(ComponentContainer container) {
-      // Pairs TranslatorModel.class with the container's c lookup of u.
-      return new g.j.g.a.c.c.a(TranslatorModel.class, container.getProvider(g.j.g.b.b.e.u.class));
+      // Pairs TranslatorModel.class with the container's provider of the TranslateModelManager.
+      return new RemoteModelManager.Registration(TranslatorModel.class, container.getProvider(TranslateModelManager.class));
    }
 }

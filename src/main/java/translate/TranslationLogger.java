@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.mlkit.nl.translate.internal.TranslationEventLogger;
 
 import remoteconfig.rest.LoggedEvent;
 import remoteconfig.rest.TranslateEvent;
@@ -36,7 +37,7 @@ public final class TranslationLogger implements OnCompleteListener {
       String text = this.text;
       boolean sourceIsKnown = this.sourceIsKnown;
       long startTime = this.startTimeMillis;
-      g.j.g.b.b.e.k_2 logger = translator.s;
+      TranslationEventLogger logger = translator.s;
       // Latency is in milliseconds from start to completion. For example, a start of 1000 and
       // completion at 1350 log 350.
       long latency = SystemClock.elapsedRealtime() - startTime;
@@ -66,7 +67,7 @@ public final class TranslationLogger implements OnCompleteListener {
          statsBuilder.r = false;
       }
       TranslateStats.setStatus(statsBuilder.q, status);
-      TranslateEvent.Builder eventBuilder = logger.a(statsBuilder.m());
+      TranslateEvent.Builder eventBuilder = logger.newEvent(statsBuilder.m());
       int inputLength = text.length();
       if (eventBuilder.r) {
          eventBuilder.g();
@@ -108,6 +109,6 @@ public final class TranslationLogger implements OnCompleteListener {
       }
 
       // Exactly one event is sent per completed task, whether it succeeded or failed.
-      logger.d(eventBuilder, LoggedEvent.ON_DEVICE_TRANSLATOR_TRANSLATE);
+      logger.log(eventBuilder, LoggedEvent.ON_DEVICE_TRANSLATOR_TRANSLATE);
    }
 }

@@ -1,6 +1,10 @@
 package translate;
 
 import com.google.android.gms.common.internal.Objects;
+import com.google.mlkit.common.model.RemoteModel;
+import com.google.mlkit.common.sdkinternal.ModelKind;
+import com.google.mlkit.common.sdkinternal.model.ModelType;
+import com.google.mlkit.nl.translate.internal.ModelNames;
 
 import remoteconfig.rest.ImmutableList;
 import remoteconfig.rest.ImmutableMap;
@@ -9,11 +13,11 @@ import remoteconfig.rest.ImmutableMap;
  * Translate model keyed by its target language. The model name always uses "en" as the first
  * argument.
  */
-public class TranslatorModel extends g.j.g.a.c.b {
+public class TranslatorModel extends RemoteModel {
    public final String targetLanguage;
 
    public TranslatorModel(String targetLanguage, TranslatorConfig config) {
-      super(null, g.j.g.a.d.o.a.TRANSLATE, g.j.g.a.d.l_2.TRANSLATE);
+      super(null, ModelType.TRANSLATE, ModelKind.TRANSLATE);
       this.targetLanguage = targetLanguage;
    }
 
@@ -23,9 +27,9 @@ public class TranslatorModel extends g.j.g.a.c.b {
     */
    public String a() {
       String language = this.targetLanguage;
-      ImmutableList<String> modelNames = g.j.g.b.b.e.t.a;
+      ImmutableList<String> modelNames = ModelNames.LANGUAGES;
       ImmutableMap<String, String> aliases = LegacyLanguageCodes.CODE_ALIASES;
-      return g.j.g.b.b.e.t.a("en", LegacyLanguageCodes.normalizeCode(language));
+      return ModelNames.name("en", LegacyLanguageCodes.normalizeCode(language));
    }
 
    public boolean equals(Object other) {

@@ -18,8 +18,8 @@ import com.google.mlkit.nl.translate.internal.TranslateJni;
 import g.j.b.b.i.l.f_2;
 import g.j.b.b.i.l.m7;
 import g.j.b.b.i.l.x0;
-import g.j.g.a.d.d_2;
-import g.j.g.b.b.e.k_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.nl.translate.internal.TranslationEventLogger;
 
 import java.nio.charset.StandardCharsets;
 
@@ -63,7 +63,7 @@ public class EngineRulesTest {
     }
 
     private Object identify(Native jni, Float threshold, String text) {
-        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl.a(log, jni, new d_2()).a(new ThresholdOptions(threshold, null, null));
+        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl.a(log, jni, new ExecutorSelector()).a(new ThresholdOptions(threshold, null, null));
         return new IdentifyTask(identifier, jni, text, true).call();
     }
 
@@ -129,14 +129,14 @@ public class EngineRulesTest {
 
     @Test
     public void translationLogHoldsLengthsLatencyStatusAndNativeCodes() {
-        TranslatorImpl translator = new TranslatorImpl.a(null, new TranslateJni.a(null, null, null), new k_2.a(new EventSink("translate")), null, new d_2(), null, null)
+        TranslatorImpl translator = new TranslatorImpl.a(null, new TranslateJni.a(null, null, null), new TranslationEventLogger.Factory(new EventSink("translate")), null, new ExecutorSelector(), null, null)
                 .a(new LanguagePair("ru", "en", null, null));
         long start = SystemClock.elapsedRealtime() - 350;
         new TranslationLogger(translator, "abc", true, start).onComplete(Tasks.forResult("abcde"));
         new TranslationLogger(translator, "abc", false, start).onComplete(Tasks.forException(new MlKitException("x", 2, new TranslateJni.b(5))));
         new TranslationLogger(translator, "abc", false, start).onComplete(Tasks.forException(new MlKitException("x", 2, new TranslateJni.c(7))));
-        assertEquals("TranslateEvent{zzc=7 zzd=TranslateStats{zzc=7 zzd=350 zze=0 zzf=true } zze=3 zzf=5 zzg=0 zzh=0 }", translator.s.b.get(0).toString());
-        assertEquals("TranslateEvent{zzc=23 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=0 zzh=5 }", translator.s.b.get(1).toString());
-        assertEquals("TranslateEvent{zzc=15 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=7 zzh=0 }", translator.s.b.get(2).toString());
+        assertEquals("TranslateEvent{zzc=7 zzd=TranslateStats{zzc=7 zzd=350 zze=0 zzf=true } zze=3 zzf=5 zzg=0 zzh=0 }", translator.s.events.get(0).toString());
+        assertEquals("TranslateEvent{zzc=23 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=0 zzh=5 }", translator.s.events.get(1).toString());
+        assertEquals("TranslateEvent{zzc=15 zzd=TranslateStats{zzc=7 zzd=350 zze=1 zzf=false } zze=3 zzf=-1 zzg=7 zzh=0 }", translator.s.events.get(2).toString());
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
+import com.google.mlkit.common.sdkinternal.CertificateHash;
+import com.google.mlkit.common.sdkinternal.InstanceIdManager;
+import com.google.mlkit.common.sdkinternal.TaskScheduler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +23,7 @@ public final class ConfigListener {
 
     public static List<String> pendingKeys;
 
-    public final g.j.g.a.d.m_2 client;
+    public final InstanceIdManager client;
 
     public final Task<String> certificateHashTask;
     public final Callback callback;
@@ -30,7 +33,7 @@ public final class ConfigListener {
     static {
         Component.Builder<ConfigListener> builder = Component.builder(ConfigListener.class);
         builder.add(Dependency.required(Context.class));
-        builder.add(Dependency.required(g.j.g.a.d.m_2.class));
+        builder.add(Dependency.required(InstanceIdManager.class));
         builder.add(Dependency.required(Callback.class));
         builder.factory(ConfigListenerFactory.FACTORY);
         componentDescriptor = builder.build();
@@ -40,16 +43,16 @@ public final class ConfigListener {
 
 
     public ConfigListener(Context context,
-                          g.j.g.a.d.m_2 client, Callback callback) {
+                          InstanceIdManager client, Callback callback) {
         new HashMap<>();
         new HashMap<>();
         this.packageName = context.getPackageName();
-        this.certificateHash = g.j.g.a.d.c.a(context);
+        this.certificateHash = CertificateHash.of(context);
         this.client = client;
         this.callback = callback;
 
-        this.packageNameTask = g.j.g.a.d.g_2.a().b(LibraryPackageName.QUERY);
+        this.packageNameTask = TaskScheduler.getInstance().schedule(LibraryPackageName.QUERY);
 
-        this.certificateHashTask = g.j.g.a.d.g_2.a().b(client::c);
+        this.certificateHashTask = TaskScheduler.getInstance().schedule(client::getInstanceId);
     }
 }

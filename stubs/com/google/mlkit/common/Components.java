@@ -7,21 +7,22 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.components.Dependency;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.InstanceIdManager;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 import com.google.mlkit.nl.languageid.LanguageIdentifierImpl;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentificationJni;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.mlkit.nl.translate.internal.TranslateModelDownloader;
+import com.google.mlkit.nl.translate.internal.TranslateModelManager;
+import com.google.mlkit.nl.translate.internal.TranslationEventLogger;
 
 import g.j.b.b.i.l.x0;
-import g.j.g.a.d.d_2;
 import g.j.g.a.d.h_2;
-import g.j.g.a.d.m_2;
-import g.j.g.a.d.o.c;
-import g.j.g.b.b.e.i_2;
-import g.j.g.b.b.e.k_2;
 import g.j.g.b.b.e.n_2;
 import g.j.g.b.b.e.s;
-import g.j.g.b.b.e.u;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,13 +39,13 @@ import remoteconfig.rest.TranslateSharedComponent;
 import translate.ConditionRegistrar;
 import translate.LanguageModelRegistrar;
 import translate.ModelDownloaderRegistrar;
-import translate.ModelFactoryRegistrar;
 import translate.ModelInfoRegistrar;
 import translate.ModelManagerRegistrar;
 import translate.NativeTranslatorRegistrar;
 import translate.TranslateDispatcherRegistrar;
 import translate.TranslateLoggerRegistrar;
 import translate.TranslateModelRegistrar;
+import translate.TranslationEventLoggerRegistrar;
 import translate.TranslatorImplRegistrar;
 import translate.TranslatorRegistrar;
 
@@ -73,28 +74,28 @@ public final class Components {
       List<Component<?>> components = new ArrayList<>(Arrays.asList(
             Component.of(context, Context.class),
             Component.of(new x0(), x0.class),
-            Component.of(new d_2(), d_2.class),
+            Component.of(new ExecutorSelector(), ExecutorSelector.class),
             Component.of(new h_2(), h_2.class),
-            Component.of(new m_2(), m_2.class),
-            Component.of(new c(context), c.class),
+            Component.of(new InstanceIdManager(), InstanceIdManager.class),
+            Component.of(new ModelFileHelper(context), ModelFileHelper.class),
             Component.of(new s.b(), s.b.class),
             Component.of(new g.j.g.a.d.b.a(), g.j.g.a.d.b.a.class),
             Component.of(new TranslateSharedComponent(), TranslateSharedComponent.class),
             Component.of(new EventSink("translate"), EventSink.class),
             Component.of(EventSink::new, EventSink.Factory.class),
             of(LanguageIdentificationJni.class, LanguageIdentificationJniRegistrar.component, required(Context.class), required(x0.class)),
-            of(LanguageIdentifierImpl.a.class, LanguageIdentifierRegistrar.component, required(x0.class), required(LanguageIdentificationJni.class), required(d_2.class)),
+            of(LanguageIdentifierImpl.a.class, LanguageIdentifierRegistrar.component, required(x0.class), required(LanguageIdentificationJni.class), required(ExecutorSelector.class)),
             of(n_2.b.class, LanguageModelRegistrar.component),
             of(n_2.a.class, ModelInfoRegistrar.component, required(n_2.b.class), required(g.j.g.b.b.e.b.a.class)),
-            of(g.j.g.b.b.e.b.a.class, TranslateLoggerRegistrar.component, required(h_2.class), required(Context.class), required(k_2.a.class), required(s.class), required(c.class), required(m_2.class)),
-            of(k_2.a.class, ModelFactoryRegistrar.component, required(EventSink.class)),
+            of(g.j.g.b.b.e.b.a.class, TranslateLoggerRegistrar.component, required(h_2.class), required(Context.class), required(TranslationEventLogger.Factory.class), required(s.class), required(ModelFileHelper.class), required(InstanceIdManager.class)),
+            of(TranslationEventLogger.Factory.class, TranslationEventLoggerRegistrar.component, required(EventSink.class)),
             of(s.a.class, ModelManagerRegistrar.component, required(TranslateSharedComponent.class)),
-            of(s.class, TranslateDispatcherRegistrar.component, required(TranslateSharedComponent.class), required(s.b.class), required(k_2.a.class), required(c.class)),
-            of(TranslateJni.a.class, NativeTranslatorRegistrar.component, required(s.class), required(c.class), required(k_2.a.class)),
-            of(i_2.class, ModelDownloaderRegistrar.component, required(Context.class), required(c.class)),
-            of(u.class, TranslatorImplRegistrar.component, required(EventSink.class), required(n_2.a.class), required(i_2.class)),
-            of(g.j.g.a.c.c.a.class, TranslateModelRegistrar.component, requiredProvider(u.class)),
-            of(TranslatorImpl.a.class, TranslatorRegistrar.component, requiredProvider(n_2.a.class), required(TranslateJni.a.class), required(k_2.a.class), required(s.class), required(d_2.class), required(i_2.class), required(g.j.g.a.d.b.a.class)),
+            of(s.class, TranslateDispatcherRegistrar.component, required(TranslateSharedComponent.class), required(s.b.class), required(TranslationEventLogger.Factory.class), required(ModelFileHelper.class)),
+            of(TranslateJni.a.class, NativeTranslatorRegistrar.component, required(s.class), required(ModelFileHelper.class), required(TranslationEventLogger.Factory.class)),
+            of(TranslateModelDownloader.class, ModelDownloaderRegistrar.component, required(Context.class), required(ModelFileHelper.class)),
+            of(TranslateModelManager.class, TranslatorImplRegistrar.component, required(EventSink.class), required(n_2.a.class), required(TranslateModelDownloader.class)),
+            of(RemoteModelManager.Registration.class, TranslateModelRegistrar.component, requiredProvider(TranslateModelManager.class)),
+            of(TranslatorImpl.a.class, TranslatorRegistrar.component, requiredProvider(n_2.a.class), required(TranslateJni.a.class), required(TranslationEventLogger.Factory.class), required(s.class), required(ExecutorSelector.class), required(TranslateModelDownloader.class), required(g.j.g.a.d.b.a.class)),
             of(EventLogger.SinkFactory.class, ConditionRegistrar.component, required(EventSink.Factory.class)),
             Component.of((ConfigListener.Callback) config -> Log.d("MLKit ConfigListener", "config " + config), ConfigListener.Callback.class),
             ConfigListener.componentDescriptor));

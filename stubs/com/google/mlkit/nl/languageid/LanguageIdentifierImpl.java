@@ -2,6 +2,7 @@ package com.google.mlkit.nl.languageid;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.nl.languageid.internal.LanguageIdentificationJni;
 
 import g.j.b.b.i.l.f_2;
@@ -53,16 +54,16 @@ public class LanguageIdentifierImpl {
    public static class a {
       private final x0 log;
       private final LanguageIdentificationJni jni;
-      private final g.j.g.a.d.d_2 executors;
+      private final ExecutorSelector executors;
 
-      public a(x0 log, LanguageIdentificationJni jni, g.j.g.a.d.d_2 executors) {
+      public a(x0 log, LanguageIdentificationJni jni, ExecutorSelector executors) {
          this.log = log;
          this.jni = jni;
          this.executors = executors;
       }
 
       public LanguageIdentifierImpl a(ThresholdOptions options) {
-         return new LanguageIdentifierImpl(options, this.jni, this.log, this.executors.a);
+         return new LanguageIdentifierImpl(options, this.jni, this.log, this.executors.executor);
       }
    }
 }

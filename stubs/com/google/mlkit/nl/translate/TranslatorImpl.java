@@ -7,7 +7,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.inject.Provider;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.nl.translate.internal.ModelNames;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
+import com.google.mlkit.nl.translate.internal.TranslateModelDownloader;
+import com.google.mlkit.nl.translate.internal.TranslationEventLogger;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,14 +29,14 @@ import translate.TranslatorLifecycle;
  * language pair, loads them, and translates through the project's translate tasks.
  */
 public class TranslatorImpl implements TranslatorLifecycle {
-   public final g.j.g.b.b.e.k_2 s;
+   public final TranslationEventLogger s;
    private final LanguagePair pair;
-   private final g.j.g.b.b.e.i_2 downloader;
+   private final TranslateModelDownloader downloader;
    private final Executor executor;
    private final AtomicReference<TranslateJni> jni;
    private final CancellationTokenSource pending = new CancellationTokenSource();
 
-   TranslatorImpl(LanguagePair pair, TranslateJni jni, g.j.g.b.b.e.k_2 logger, g.j.g.b.b.e.i_2 downloader, Executor executor) {
+   TranslatorImpl(LanguagePair pair, TranslateJni jni, TranslationEventLogger logger, TranslateModelDownloader downloader, Executor executor) {
       this.pair = pair;
       this.jni = new AtomicReference<>(jni);
       this.s = logger;
@@ -44,14 +49,14 @@ public class TranslatorImpl implements TranslatorLifecycle {
    @Override
    public Task<String> downloadModel(String input) {
       long startTime = SystemClock.elapsedRealtime();
-      Task<String> translated = Tasks.whenAll(this.downloader.b(this.pair.sourceLanguage, this.pending.getToken()), this.downloader.b(this.pair.targetLanguage, this.pending.getToken()))
-            .continueWithTask(this.executor, new TranslateCompletionListener(this, new g.j.g.a.c.a()))
+      Task<String> translated = Tasks.whenAll(this.downloader.download(this.pair.sourceLanguage, this.pending.getToken()), this.downloader.download(this.pair.targetLanguage, this.pending.getToken()))
+            .continueWithTask(this.executor, new TranslateCompletionListener(this, new DownloadConditions()))
             .onSuccessTask(this.executor, loaded -> Tasks.call(this.executor, new TranslateTask(this.jni.get(), input)));
-      return translated.addOnCompleteListener(this.executor, new TranslationLogger(this, input, g.j.g.b.b.e.t.a.contains(this.pair.sourceLanguage), startTime));
+      return translated.addOnCompleteListener(this.executor, new TranslationLogger(this, input, ModelNames.LANGUAGES.contains(this.pair.sourceLanguage), startTime));
    }
 
    /** Loads the downloaded models. */
-   public Task<Void> i(g.j.g.a.c.a conditions) {
+   public Task<Void> i(DownloadConditions conditions) {
       try {
          this.jni.get().a();
          return Tasks.forResult(null);
@@ -69,11 +74,11 @@ public class TranslatorImpl implements TranslatorLifecycle {
    /** Makes translators that share the downloader and the executor. */
    public static class a {
       private final TranslateJni.a natives;
-      private final g.j.g.b.b.e.k_2.a loggers;
-      private final g.j.g.a.d.d_2 executors;
-      private final g.j.g.b.b.e.i_2 downloader;
+      private final TranslationEventLogger.Factory loggers;
+      private final ExecutorSelector executors;
+      private final TranslateModelDownloader downloader;
 
-      public a(Provider<g.j.g.b.b.e.n_2.a> models, TranslateJni.a natives, g.j.g.b.b.e.k_2.a loggers, g.j.g.b.b.e.s dispatcher, g.j.g.a.d.d_2 executors, g.j.g.b.b.e.i_2 downloader, g.j.g.a.d.b.a b) {
+      public a(Provider<g.j.g.b.b.e.n_2.a> models, TranslateJni.a natives, TranslationEventLogger.Factory loggers, g.j.g.b.b.e.s dispatcher, ExecutorSelector executors, TranslateModelDownloader downloader, g.j.g.a.d.b.a b) {
          this.natives = natives;
          this.loggers = loggers;
          this.executors = executors;
@@ -81,7 +86,7 @@ public class TranslatorImpl implements TranslatorLifecycle {
       }
 
       public TranslatorImpl a(LanguagePair pair) {
-         return new TranslatorImpl(pair, this.natives.a(pair), this.loggers.a(), this.downloader, this.executors.a);
+         return new TranslatorImpl(pair, this.natives.a(pair), this.loggers.create(), this.downloader, this.executors.executor);
       }
    }
 }

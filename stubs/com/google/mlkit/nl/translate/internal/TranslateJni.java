@@ -1,5 +1,7 @@
 package com.google.mlkit.nl.translate.internal;
 
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLong;
@@ -17,9 +19,9 @@ public class TranslateJni {
    public final String h;
    public final String i;
    public final AtomicLong j = new AtomicLong();
-   private final g.j.g.a.d.o.c files;
+   private final ModelFileHelper files;
 
-   TranslateJni(String h, String i, g.j.g.a.d.o.c files) {
+   TranslateJni(String h, String i, ModelFileHelper files) {
       this.h = h;
       this.i = i;
       this.files = files;
@@ -28,7 +30,7 @@ public class TranslateJni {
    /** Loads the models of both languages, which must have been downloaded. */
    public void a() throws c {
       for (String language : new String[]{this.h, this.i}) {
-         if (!this.files.a(new TranslatorModel(language, null).b()).exists()) {
+         if (!this.files.getModelFile(new TranslatorModel(language, null).b()).exists()) {
             throw new c(1);
          }
       }
@@ -55,9 +57,9 @@ public class TranslateJni {
 
    /** Makes the native translator of a language pair. */
    public static class a {
-      private final g.j.g.a.d.o.c files;
+      private final ModelFileHelper files;
 
-      public a(g.j.g.b.b.e.s dispatcher, g.j.g.a.d.o.c files, g.j.g.b.b.e.k_2.a loggers) {
+      public a(g.j.g.b.b.e.s dispatcher, ModelFileHelper files, TranslationEventLogger.Factory loggers) {
          this.files = files;
       }
 

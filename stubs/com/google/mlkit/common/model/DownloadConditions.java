@@ -1,5 +1,5 @@
-package g.j.g.a.c;
+package com.google.mlkit.common.model;
 
 /** Stand-in for the ML library's model download conditions (not served); the stand-in sets none. */
-public class a {
+public class DownloadConditions {
 }

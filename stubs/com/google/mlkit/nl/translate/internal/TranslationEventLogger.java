@@ -1,4 +1,4 @@
-package g.j.g.b.b.e;
+package com.google.mlkit.nl.translate.internal;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,36 +12,36 @@ import remoteconfig.rest.TranslateStats;
  * Stand-in for the ML library's translation logger (not served): it records each event it
  * receives and hands it to the event sink.
  */
-public class k_2 {
-   public final List<TranslateEvent> b = new CopyOnWriteArrayList<>();
+public class TranslationEventLogger {
+   public final List<TranslateEvent> events = new CopyOnWriteArrayList<>();
    private final EventSink sink;
 
-   k_2(EventSink sink) {
+   TranslationEventLogger(EventSink sink) {
       this.sink = sink;
    }
 
-   public TranslateEvent.Builder a(TranslateStats stats) {
+   public TranslateEvent.Builder newEvent(TranslateStats stats) {
       TranslateEvent.Builder event = TranslateEvent.newBuilder();
       TranslateEvent.setStats(event.q, stats);
       return event;
    }
 
-   public void d(TranslateEvent.Builder event, LoggedEvent kind) {
+   public void log(TranslateEvent.Builder event, LoggedEvent kind) {
       TranslateEvent built = event.m();
-      this.b.add(built);
+      this.events.add(built);
       this.sink.log(kind, built);
    }
 
    /** Makes a logger for each translator. */
-   public static class a {
+   public static class Factory {
       private final EventSink sink;
 
-      public a(EventSink sink) {
+      public Factory(EventSink sink) {
          this.sink = sink;
       }
 
-      public k_2 a() {
-         return new k_2(this.sink);
+      public TranslationEventLogger create() {
+         return new TranslationEventLogger(this.sink);
       }
    }
 }

@@ -1,4 +1,4 @@
-package g.j.g.a.d;
+package com.google.mlkit.common.sdkinternal;
 
 import java.util.UUID;
 
@@ -6,10 +6,10 @@ import java.util.UUID;
  * Stand-in for an ML library component (not served) that the project's registrars depend on: it
  * answers the ML SDK's instance id, made once.
  */
-public class m_2 {
+public class InstanceIdManager {
    private final String instanceId = UUID.randomUUID().toString();
 
-   public String c() {
+   public String getInstanceId() {
       return this.instanceId;
    }
 }

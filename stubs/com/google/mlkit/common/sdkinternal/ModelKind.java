@@ -1,6 +1,6 @@
-package g.j.g.a.d;
+package com.google.mlkit.common.sdkinternal;
 
 /** Stand-in for the ML library's model kinds (not served). */
-public enum l_2 {
+public enum ModelKind {
    TRANSLATE
 }

@@ -1,6 +1,6 @@
-package g.j.g.a.d.o;
+package com.google.mlkit.common.sdkinternal.model;
 
 /** Stand-in for the ML library's model types (not served). */
-public enum a {
+public enum ModelType {
    TRANSLATE
 }

@@ -1,14 +1,17 @@
-package g.j.g.a.c;
+package com.google.mlkit.common.model;
+
+import com.google.mlkit.common.sdkinternal.ModelKind;
+import com.google.mlkit.common.sdkinternal.model.ModelType;
 
 import java.util.Arrays;
 
 /** Stand-in for the ML library's remote model base (not served): a name, a model type and a kind. */
-public abstract class b {
+public abstract class RemoteModel {
    private final String name;
-   private final g.j.g.a.d.o.a type;
-   private final g.j.g.a.d.l_2 kind;
+   private final ModelType type;
+   private final ModelKind kind;
 
-   protected b(String name, g.j.g.a.d.o.a type, g.j.g.a.d.l_2 kind) {
+   protected RemoteModel(String name, ModelType type, ModelKind kind) {
       this.name = name;
       this.type = type;
       this.kind = kind;
@@ -16,10 +19,10 @@ public abstract class b {
 
    @Override
    public boolean equals(Object other) {
-      if (!(other instanceof b)) {
+      if (!(other instanceof RemoteModel)) {
          return false;
       }
-      b model = (b) other;
+      RemoteModel model = (RemoteModel) other;
       return java.util.Objects.equals(this.name, model.name) && this.type == model.type && this.kind == model.kind;
    }
 

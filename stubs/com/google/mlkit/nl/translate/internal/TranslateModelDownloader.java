@@ -1,10 +1,14 @@
-package g.j.g.b.b.e;
+package com.google.mlkit.nl.translate.internal;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.model.ModelDownloader;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,25 +22,25 @@ import translate.TranslatorModel;
  * Stand-in for the ML library's translate model downloader (not served): a "download" writes the
  * stand-in model file of a language, as nothing is served to fetch models from.
  */
-public class i_2 extends g.j.g.a.d.o.b {
-   private final g.j.g.a.d.o.c files;
+public class TranslateModelDownloader extends ModelDownloader {
+   private final ModelFileHelper files;
 
-   public i_2(Context context, g.j.g.a.d.o.c files) {
-      super(Executors.newSingleThreadExecutor(g.j.g.a.d.d_2.b));
+   public TranslateModelDownloader(Context context, ModelFileHelper files) {
+      super(Executors.newSingleThreadExecutor(ExecutorSelector.THREAD_FACTORY));
       this.files = files;
    }
 
    @Override
-   public void a() {
-      this.files.a.mkdirs();
+   public void prepareModelFolder() {
+      this.files.modelFolder.mkdirs();
    }
 
    /** Downloads the model of a language unless the token was cancelled first. */
-   public Task<Void> b(String language, CancellationToken token) {
+   public Task<Void> download(String language, CancellationToken token) {
       TaskCompletionSource<Void> done = new TaskCompletionSource<>(token);
-      this.d.execute(() -> {
+      this.executor.execute(() -> {
          String name = new TranslatorModel(language, null).b();
-         File file = this.files.a(name);
+         File file = this.files.getModelFile(name);
          try {
             if (!token.isCancellationRequested()) {
                Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));

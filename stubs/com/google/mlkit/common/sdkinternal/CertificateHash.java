@@ -1,4 +1,4 @@
-package g.j.g.a.d;
+package com.google.mlkit.common.sdkinternal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -7,9 +7,9 @@ import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.android.gms.common.util.Hex;
 
 /** Stand-in for the ML library's app facts (not served): the app's signing certificate hash. */
-public final class c {
+public final class CertificateHash {
    /** The SHA-1 hash of the app's certificate in upper-case hex, or "" when the app has none. */
-   public static String a(Context context) {
+   public static String of(Context context) {
       try {
          byte[] hash = AndroidUtilsLight.getPackageCertificateHashBytes(context, context.getPackageName());
          return hash == null ? "" : Hex.bytesToStringUppercase(hash, false);

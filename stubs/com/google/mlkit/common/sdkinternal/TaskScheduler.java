@@ -1,4 +1,4 @@
-package g.j.g.a.d;
+package com.google.mlkit.common.sdkinternal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -8,19 +8,19 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /** Stand-in for the ML library's task scheduler (not served): runs callables on one background thread. */
-public final class g_2 {
-   private static final g_2 instance = new g_2();
+public final class TaskScheduler {
+   private static final TaskScheduler instance = new TaskScheduler();
    private final Executor executor = Executors.newSingleThreadExecutor(work -> {
       Thread thread = new Thread(work, "ml-tasks");
       thread.setDaemon(true);
       return thread;
    });
 
-   public static g_2 a() {
+   public static TaskScheduler getInstance() {
       return instance;
    }
 
-   public <T> Task<T> b(Callable<T> work) {
+   public <T> Task<T> schedule(Callable<T> work) {
       return Tasks.call(this.executor, work);
    }
 }

@@ -16,6 +16,6 @@ public final class LanguageIdentifierRegistrar implements ComponentFactory {
    public static final ComponentFactory component = new LanguageIdentifierRegistrar();
 
    public final Object create(ComponentContainer container) {
-      return new LanguageIdentifierImpl.a(container.get(x0.class), container.get(LanguageIdentificationJni.class), container.get(ExecutorSelector.class));
+      return new LanguageIdentifierImpl.Factory(container.get(x0.class), container.get(LanguageIdentificationJni.class), container.get(ExecutorSelector.class));
    }
 }

@@ -12,6 +12,6 @@ public final class NativeTranslatorRegistrar implements ComponentFactory {
 
    public final Object create(ComponentContainer container) {
       // Builds the native translator factory from s, the ModelFileHelper and the TranslationEventLogger factory.
-      return new TranslateJni.a(container.get(g.j.g.b.b.e.s.class), container.get(ModelFileHelper.class), container.get(TranslationEventLogger.Factory.class));
+      return new TranslateJni.Factory(container.get(g.j.g.b.b.e.s.class), container.get(ModelFileHelper.class), container.get(TranslationEventLogger.Factory.class));
    }
 }

@@ -15,6 +15,6 @@ public final class TranslatorRegistrar implements ComponentFactory {
    public final Object create(ComponentContainer container) {
       // Builds the translator factory from seven dependencies. Only n_2.a is resolved through
       // getProvider rather than get.
-      return new TranslatorImpl.a(container.getProvider(g.j.g.b.b.e.n_2.a.class), container.get(TranslateJni.a.class), container.get(TranslationEventLogger.Factory.class), container.get(g.j.g.b.b.e.s.class), container.get(ExecutorSelector.class), container.get(TranslateModelDownloader.class), container.get(g.j.g.a.d.b.a.class));
+      return new TranslatorImpl.Factory(container.getProvider(g.j.g.b.b.e.n_2.a.class), container.get(TranslateJni.Factory.class), container.get(TranslationEventLogger.Factory.class), container.get(g.j.g.b.b.e.s.class), container.get(ExecutorSelector.class), container.get(TranslateModelDownloader.class), container.get(g.j.g.a.d.b.a.class));
    }
 }

@@ -63,7 +63,7 @@ public class EngineRulesTest {
     }
 
     private Object identify(Native jni, Float threshold, String text) {
-        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl.a(log, jni, new ExecutorSelector()).a(new ThresholdOptions(threshold, null, null));
+        LanguageIdentifierImpl identifier = new LanguageIdentifierImpl.Factory(log, jni, new ExecutorSelector()).create(new ThresholdOptions(threshold, null, null));
         return new IdentifyTask(identifier, jni, text, true).call();
     }
 
@@ -112,7 +112,7 @@ public class EngineRulesTest {
     }
 
     private TranslateJni unloaded(String source, String target) {
-        return new TranslateJni.a(null, null, null).a(new LanguagePair(source, target, null, null));
+        return new TranslateJni.Factory(null, null, null).create(new LanguagePair(source, target, null, null));
     }
 
     @Test
@@ -129,8 +129,8 @@ public class EngineRulesTest {
 
     @Test
     public void translationLogHoldsLengthsLatencyStatusAndNativeCodes() {
-        TranslatorImpl translator = new TranslatorImpl.a(null, new TranslateJni.a(null, null, null), new TranslationEventLogger.Factory(new EventSink("translate")), null, new ExecutorSelector(), null, null)
-                .a(new LanguagePair("ru", "en", null, null));
+        TranslatorImpl translator = new TranslatorImpl.Factory(null, new TranslateJni.Factory(null, null, null), new TranslationEventLogger.Factory(new EventSink("translate")), null, new ExecutorSelector(), null, null)
+                .create(new LanguagePair("ru", "en", null, null));
         long start = SystemClock.elapsedRealtime() - 350;
         new TranslationLogger(translator, "abc", true, start).onComplete(Tasks.forResult("abcde"));
         new TranslationLogger(translator, "abc", false, start).onComplete(Tasks.forException(new MlKitException("x", 2, new TranslateJni.b(5))));

@@ -30,11 +30,11 @@ public class Translator {
    public String translate(String text) {
       ComponentRuntime components = Components.get(this.context);
       try {
-         String source = Tasks.await(components.get(LanguageIdentifierImpl.a.class).a(ThresholdOptions.DEFAULT).identifyLanguage(text));
+         String source = Tasks.await(components.get(LanguageIdentifierImpl.Factory.class).create(ThresholdOptions.DEFAULT).identifyLanguage(text));
          if ("und".equals(source)) {
             return "";
          }
-         TranslatorImpl translator = components.get(TranslatorImpl.a.class).a(new LanguagePair(source, Locale.getDefault().getLanguage(), null, new ModelConfig()));
+         TranslatorImpl translator = components.get(TranslatorImpl.Factory.class).create(new LanguagePair(source, Locale.getDefault().getLanguage(), null, new ModelConfig()));
          try {
             return Tasks.await(translator.downloadModel(text));
          } finally {

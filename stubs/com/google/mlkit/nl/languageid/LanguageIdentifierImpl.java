@@ -35,7 +35,7 @@ public class LanguageIdentifierImpl {
       this.executor = executor;
       executor.execute(() -> {
          this.worker.set(Thread.currentThread());
-         jni.a();
+         jni.load();
       });
    }
 
@@ -51,18 +51,18 @@ public class LanguageIdentifierImpl {
    }
 
    /** Makes identifiers that share the native model, the logger and the executor. */
-   public static class a {
+   public static class Factory {
       private final x0 log;
       private final LanguageIdentificationJni jni;
       private final ExecutorSelector executors;
 
-      public a(x0 log, LanguageIdentificationJni jni, ExecutorSelector executors) {
+      public Factory(x0 log, LanguageIdentificationJni jni, ExecutorSelector executors) {
          this.log = log;
          this.jni = jni;
          this.executors = executors;
       }
 
-      public LanguageIdentifierImpl a(ThresholdOptions options) {
+      public LanguageIdentifierImpl create(ThresholdOptions options) {
          return new LanguageIdentifierImpl(options, this.jni, this.log, this.executors.executor);
       }
    }

@@ -58,7 +58,7 @@ public class TranslatorImpl implements TranslatorLifecycle {
    /** Loads the downloaded models. */
    public Task<Void> i(DownloadConditions conditions) {
       try {
-         this.jni.get().a();
+         this.jni.get().loadModels();
          return Tasks.forResult(null);
       } catch (TranslateJni.c e) {
          return Tasks.forException(new MlKitException("Error loading translation model", 2, e));
@@ -72,21 +72,21 @@ public class TranslatorImpl implements TranslatorLifecycle {
    }
 
    /** Makes translators that share the downloader and the executor. */
-   public static class a {
-      private final TranslateJni.a natives;
+   public static class Factory {
+      private final TranslateJni.Factory natives;
       private final TranslationEventLogger.Factory loggers;
       private final ExecutorSelector executors;
       private final TranslateModelDownloader downloader;
 
-      public a(Provider<g.j.g.b.b.e.n_2.a> models, TranslateJni.a natives, TranslationEventLogger.Factory loggers, g.j.g.b.b.e.s dispatcher, ExecutorSelector executors, TranslateModelDownloader downloader, g.j.g.a.d.b.a b) {
+      public Factory(Provider<g.j.g.b.b.e.n_2.a> models, TranslateJni.Factory natives, TranslationEventLogger.Factory loggers, g.j.g.b.b.e.s dispatcher, ExecutorSelector executors, TranslateModelDownloader downloader, g.j.g.a.d.b.a b) {
          this.natives = natives;
          this.loggers = loggers;
          this.executors = executors;
          this.downloader = downloader;
       }
 
-      public TranslatorImpl a(LanguagePair pair) {
-         return new TranslatorImpl(pair, this.natives.a(pair), this.loggers.create(), this.downloader, this.executors.executor);
+      public TranslatorImpl create(LanguagePair pair) {
+         return new TranslatorImpl(pair, this.natives.create(pair), this.loggers.create(), this.downloader, this.executors.executor);
       }
    }
 }

@@ -32,7 +32,7 @@ public class LanguageIdentificationJni {
    }
 
    /** Loads the model once; a failure is logged and leaves it unloaded. */
-   public synchronized void a() {
+   public synchronized void load() {
       if (e()) {
          return;
       }

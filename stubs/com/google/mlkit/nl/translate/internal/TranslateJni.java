@@ -28,7 +28,7 @@ public class TranslateJni {
    }
 
    /** Loads the models of both languages, which must have been downloaded. */
-   public void a() throws c {
+   public void loadModels() throws c {
       for (String language : new String[]{this.h, this.i}) {
          if (!this.files.getModelFile(new TranslatorModel(language, null).b()).exists()) {
             throw new c(1);
@@ -56,14 +56,14 @@ public class TranslateJni {
    }
 
    /** Makes the native translator of a language pair. */
-   public static class a {
+   public static class Factory {
       private final ModelFileHelper files;
 
-      public a(g.j.g.b.b.e.s dispatcher, ModelFileHelper files, TranslationEventLogger.Factory loggers) {
+      public Factory(g.j.g.b.b.e.s dispatcher, ModelFileHelper files, TranslationEventLogger.Factory loggers) {
          this.files = files;
       }
 
-      public TranslateJni a(LanguagePair pair) {
+      public TranslateJni create(LanguagePair pair) {
          return new TranslateJni(pair.sourceLanguage, pair.targetLanguage, this.files);
       }
    }

@@ -16,6 +16,6 @@ public final class LanguageIdentificationJniRegistrar implements ComponentFactor
    public static final ComponentFactory component = new LanguageIdentificationJniRegistrar();
 
    public final Object create(ComponentContainer container) {
-      return new LanguageIdentificationJni((Context)container.get(Context.class), (x0)container.get(x0.class));
+      return new LanguageIdentificationJni(container.get(Context.class), container.get(x0.class));
    }
 }

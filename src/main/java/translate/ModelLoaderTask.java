@@ -26,7 +26,7 @@ public final class ModelLoaderTask implements Runnable {
       loadTask.cancel();
       // getAndSet(null) clears the reference, so a second run finds null instead of reusing the
       // same translator.
-      TranslateJni translator = (TranslateJni)translatorRef.getAndSet((Object)null);
+      TranslateJni translator = (TranslateJni)translatorRef.getAndSet(null);
       Preconditions.checkState(translator != null);
       translator.d(executor);
    }

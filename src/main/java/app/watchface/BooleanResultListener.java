@@ -1,7 +1,5 @@
 package app.watchface;
 
-import dev.galrolor.gts2_watchface.MainActivity;
-
 /**
  * Receives a Boolean result; the value is only unboxed and otherwise ignored.
  */
@@ -18,7 +16,6 @@ public final class BooleanResultListener implements i.d.a.d.b {
     @Override
     public final void a(Object result) {
         Boolean isSuccess = (Boolean) result;
-        int zeroValue = MainActivity.ZERO_VALUE;
         isSuccess.booleanValue();
     }
 }

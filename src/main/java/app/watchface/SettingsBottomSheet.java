@@ -222,7 +222,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
                     darkRadioBtn = item.findViewById(R.id.darkRadioBtn);
                     break;
                 case R.id.themeRadioGroup:
-                    final RadioGroup theme = (RadioGroup) item.findViewById(R.id.themeRadioGroup);
+                    final RadioGroup theme = item.findViewById(R.id.themeRadioGroup);
                     // The group starts on the stored theme, night mode off by default, before the
                     // listener is attached so this preset does not set themeFlag.
                     if (PreferenceManager.getInstance().getBoolean("NIGHT_MODE",false)) {
@@ -284,7 +284,7 @@ public class SettingsBottomSheet extends BottomSheetDialogFragment {
                     gts2RadioBtn = item.findViewById(R.id.gts2RadioBtn);
                     break;
                 case R.id.deviceRadioGroup:
-                    final RadioGroup device = (RadioGroup) item.findViewById(R.id.deviceRadioGroup);
+                    final RadioGroup device = item.findViewById(R.id.deviceRadioGroup);
                     // The default is the full-size device when the flag is unset; the preset runs
                     // before the listener so it does not mark a change.
                     if (PreferenceManager.getInstance().getBoolean("GTS_2_MINI",false)) {

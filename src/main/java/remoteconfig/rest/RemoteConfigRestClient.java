@@ -97,7 +97,7 @@ public class RemoteConfigRestClient {
       for (Map.Entry<Object, Object> entry : userProperties.entrySet()) {
         connection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
       }
-      if (Log.isLoggable("MLKitRemoteConfigFetch", 3)) {
+      if (Log.isLoggable("MLKitRemoteConfigFetch", Log.DEBUG)) {
         for (Map.Entry<String, List<String>> header : connection.getRequestProperties().entrySet()) {
           String key = header.getKey();
           // the API key and the certificate hash stay out of the log
@@ -133,7 +133,7 @@ public class RemoteConfigRestClient {
       requestBody.put("sdkVersion", "o:a:mlkit:1.0.0");
       requestBody.put("analyticsUserProperties", new JSONObject(userProperties));
       JSONObject body = new JSONObject(requestBody);
-      if (Log.isLoggable("MLKitRemoteConfigFetch", 3)) {
+      if (Log.isLoggable("MLKitRemoteConfigFetch", Log.DEBUG)) {
         JSONObject loggedBody = new JSONObject();
         Iterator<String> keys = body.keys();
         while (keys.hasNext()) {

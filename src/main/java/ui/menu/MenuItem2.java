@@ -62,7 +62,7 @@ public final class MenuItem2 {
             return false;
         }
         final MenuItem2 item = (MenuItem2) o;
-        return (itemId == item.itemId) && (Intrinsics.areEqual((Object)title, (Object)item.title)) && (icon == item.icon) && (
+        return (itemId == item.itemId) && (Intrinsics.areEqual(title, item.title)) && (icon == item.icon) && (
                 enabled == item.enabled) && (iconColor == item.iconColor) && (checked == item.checked);
     }
 
